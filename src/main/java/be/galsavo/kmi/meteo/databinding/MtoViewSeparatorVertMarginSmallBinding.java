@@ -1,0 +1,58 @@
+package be.galsavo.kmi.meteo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import be.galsavo.kmi.meteo.R;
+
+/**
+ * Binding for a layout with no looked-up children; only the root is stored, so any View subclass
+ * is accepted.
+ */
+public final class MtoViewSeparatorVertMarginSmallBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private MtoViewSeparatorVertMarginSmallBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MtoViewSeparatorVertMarginSmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MtoViewSeparatorVertMarginSmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies LayoutParams only; attachToParent with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.mto_view_separator_vert_margin_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MtoViewSeparatorVertMarginSmallBinding bind(@NonNull View rootView) {
+    // The annotation is not enforced at runtime; this check makes a null root fail here with the
+    // message "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new MtoViewSeparatorVertMarginSmallBinding(rootView);
+  }
+}

@@ -1,0 +1,36 @@
+package be.galsavo.kmi.meteo.widget.activity;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+
+import be.galsavo.kmi.meteo.widget.model.AppWidget;
+
+import com.sellevex.toolkit.ui.BaseApplication;
+
+public class LargeSize2WidgetConfigurationActivity extends BaseWidgetConfigurationActivity {
+
+    /**
+     * Request code 0 with FLAG_UPDATE_CURRENT: PendingIntents match without regard to extras, so
+     * all widgets of this type share one, holding the latest widget id.
+     */
+    public static PendingIntent createPendingIntent(int widgetId) {
+        final Intent intent = new Intent(BaseApplication.getContext(), LargeSize2WidgetConfigurationActivity.class);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        return PendingIntent.getActivity(
+                BaseApplication.getContext(),
+                0,
+                intent,
+                getPendingIntentFlagForVersion());
+    }
+
+    @Override
+    protected AppWidget.Type getWidgetType() {
+        // Passed to the city selector fragment.
+        return AppWidget.Type.LARGE_SIZE_2;
+    }
+
+    private static int getPendingIntentFlagForVersion() {
+        return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+    }
+}
