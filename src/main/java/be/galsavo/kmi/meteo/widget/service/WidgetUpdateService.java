@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ErrorCatcherJobIntentService;
 import androidx.core.app.JobIntentService;
 
@@ -43,7 +44,7 @@ public class WidgetUpdateService extends ErrorCatcherJobIntentService {
     }
 
     /**
-     * The list is stored as a Serializable extra and read back in e.
+     * The list is stored as a Serializable extra and read back in onHandleWork.
      */
     public static void enqueueWork(Context context, ArrayList<AppWidget> appWidgetList) {
         Intent intent = new Intent(context, WidgetUpdateService.class);
@@ -91,7 +92,7 @@ public class WidgetUpdateService extends ErrorCatcherJobIntentService {
     }
 
     @Override
-    protected void e(Intent intent) {
+    protected void onHandleWork(@NonNull Intent intent) {
         // A missing or empty list does nothing.
         ArrayList<AppWidget> widgetIds = (ArrayList<AppWidget>) intent.getSerializableExtra(EXTRA_APP_WIDGET_LIST);
         if (widgetIds != null && !widgetIds.isEmpty()) {

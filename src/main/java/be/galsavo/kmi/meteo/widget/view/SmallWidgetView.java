@@ -122,7 +122,7 @@ public class SmallWidgetView extends BaseWidgetView {
 
     private void displayUV(RemoteViews remoteViews, Weather weather) {
         String uv = "--";
-        List<ForecastModule> forecastModules = weather.getForecastModules();
+        List<ForecastModule<?>> forecastModules = weather.getForecastModules();
         if (forecastModules != null && !forecastModules.isEmpty()) {
             // The loop does not stop at a match, so the last ForecastUvModule in the list wins.
             for (ForecastModule forecastModule : forecastModules) {

@@ -74,11 +74,9 @@ class AppLanguageFragment : MenuFragment() {
         binding.rootFragmentAppLanguage.setBackgroundResource(theme.backgroundColor)
     }
 
-    override val screenTitle: String
-        get() = getString(R.string.mto_settings_languages)
+    override fun getScreenTitle(): String = getString(R.string.mto_settings_languages)
 
-    override val layoutResId: Int
-        get() = R.layout.mto_fragment_app_language
+    override fun getLayoutResId(): Int = R.layout.mto_fragment_app_language
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
