@@ -20,6 +20,6 @@ public enum Environment {
     public String getServerUrl() {
         // Every constant passes a non-null endpoint, so null only comes from a constant without
         // one.
-        return mUrl;
+        return System.getProperty("meteo.server.url", mUrl);
     }
 }

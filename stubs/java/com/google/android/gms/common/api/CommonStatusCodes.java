@@ -1,0 +1,9 @@
+// Stand-in for Google Play services (com.google.android.gms.common.api.CommonStatusCodes): the
+// status codes the stand-ins use.
+package com.google.android.gms.common.api;
+
+public class CommonStatusCodes {
+
+    public static final int RESOLUTION_REQUIRED = 6;
+    public static final int INTERNAL_ERROR = 8;
+}
