@@ -296,6 +296,12 @@ public class StubServer {
         sendJson(ex, 200, out);
     }
 
+    /** The account (dn, em, at) linked to a device, or null: what tests read of a sign-in. */
+    public JsonObject linkOf(String deviceId) {
+        Device device = devices.get(deviceId);
+        return device == null ? null : device.link;
+    }
+
     private Device device(String d) {
         if (d == null) {
             throw new Fail(400, "missing device id");
