@@ -602,10 +602,9 @@ public class MeteoServices {
                 new BiConsumer<Response<ResponseBody>, Throwable>() {
                     @Override
                     public void accept(Response<ResponseBody> responseBodyResponse, Throwable throwable) throws Exception {
-                        // Only a thrown failure counts as an error. A Response<ResponseBody>
-                        // carrying a non-2xx status arrives without a throwable, so it is reported
-                        // as sent.
-                        if (throwable == null) {
+                        // A Response<ResponseBody> carrying a non-2xx status arrives without a
+                        // throwable, so its status is checked too.
+                        if (throwable == null && responseBodyResponse.isSuccessful()) {
                             BusProvider.getBus().post(new EventOnPushObservationSent());
                         } else {
                             BusProvider.getBus().post(new EventOnPushObservationError());

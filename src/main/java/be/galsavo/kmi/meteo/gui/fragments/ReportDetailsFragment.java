@@ -229,7 +229,7 @@ public class ReportDetailsFragment extends MenuFragment {
     @Subscribe
     public void onEventOnPushObservationError(EventOnPushObservationError event) {
         showChild(mSwitcher, mReportButton);
-        SnackbarUtils.showErrorCancel(getView(), getString(R.string.mto_error_default));
+        SnackbarUtils.showErrorCancel(getView(), getString(R.string.mto_report_sending_observation_error));
     }
 
     @Subscribe
