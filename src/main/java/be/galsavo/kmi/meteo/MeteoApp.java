@@ -170,9 +170,9 @@ public class MeteoApp extends BaseApplication implements Application.ActivityLif
         RadarPicturesManager.getInstance().initialize();
         ForeCastManager.getInstance().initialize();
         RainProfileManager.getInstance().initialize();
+        MeteoServices.getInstance().initialize();
         AlertManager.getInstance().initialize();
         NotificationManager.getInstance().initialize();
-        MeteoServices.getInstance().initialize();
         CityManager.getInstance().initialize();
         // Only creates the singleton. It is needed before onCreate calls isFirstLaunchAfter.
         VersionManager.getInstance();
