@@ -65,6 +65,8 @@ public class StubServer {
     private final Map<String, byte[]> photos = new ConcurrentHashMap<>();
     private final Set<String> reported = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(1);
+    /** Method and URI of every request received, for tests to check what the app sent. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     static class Device {
         JsonObject settings = new JsonObject();
@@ -122,6 +124,7 @@ public class StubServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, List<String>> q = query(ex.getRequestURI().getRawQuery());

@@ -55,6 +55,7 @@ import org.apache.commons.lang3.builder.StandardToStringStyle;
 import org.apache.commons.lang3.builder.ToStringBuilder;
 import org.joda.time.DateTime;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 @Keep
 public class MeteoApp extends BaseApplication implements Application.ActivityLifecycleCallbacks {
@@ -100,9 +101,9 @@ public class MeteoApp extends BaseApplication implements Application.ActivityLif
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
         long lastActivity = PreferencesManager.getInstance().getLastActivityTimestamp();
-        // getHours reads only the hours field of the period. For example, 1 h 30 min gives 1 and
-        // 45 min gives 0.
-        Period sinceActivityPeriod = new Period(lastActivity, new DateTime().getMillis());
+        // A period in hours only, so getHours counts whole hours: 1 h 30 min gives 1, 45 min gives
+        // 0 and 1 day gives 24.
+        Period sinceActivityPeriod = new Period(lastActivity, new DateTime().getMillis(), PeriodType.hours());
         EnvironmentPrefManager.get();
         if (sinceActivityPeriod.getHours() > 0) {
             // After a long enough gap, the user returns to the first city page and the forecasts

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.View;
 
-
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import be.galsavo.kmi.meteo.common.managers.generals.WizardManager;
+import be.galsavo.kmi.meteo.common.managers.VersionManager;
+import be.galsavo.kmi.meteo.common.managers.generals.PreferencesManager;
+import be.galsavo.kmi.meteo.common.receivers.NetworkStateReceiver;
 import be.galsavo.kmi.meteo.gui.activities.MainActivity;
 import be.galsavo.kmi.meteo.gui.activities.WizardActivity;
 
@@ -36,13 +43,36 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void firstRunOpensTheWizardThenTheMainScreen() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MeteoApp);
+        MeteoApp app = (MeteoApp) RuntimeEnvironment.getApplication();
+        // MeteoApp.onCreate ran to the end: receiver registered, first launch counted, and this
+        // version recorded, so the check after it is the first launch after 2.2.2, once.
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).stream().anyMatch(r -> r instanceof NetworkStateReceiver));
+        assertEquals(1, PreferencesManager.getInstance().getPreferencesFor(PreferencesManager.PreferenceFile.SETTINGS).getLong("APP_LAUNCHED", 0));
+        assertTrue(VersionManager.getInstance().isFirstLaunchAfter(VersionManager.Version.VERSION_2_2_2));
+        assertFalse(VersionManager.getInstance().isFirstLaunchAfter(VersionManager.Version.VERSION_2_2_2));
+
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(WizardActivity.class.getName(), next.getComponent().getClassName());
 
-        WizardManager.getInstance().setHasFinishWizard(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // A user who already allowed location skips every wizard page: no coordinates are sent.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.85);
+        fix.setLongitude(4.35);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        WizardActivity wizard = Robolectric.buildActivity(WizardActivity.class, next).setup().get();
+        ViewPager pager = wizard.findViewById(R.id.mto_activity_help_pager);
+        for (int button : new int[]{R.id.mto_wizard_language_next, R.id.mto_wizard_language_next, R.id.mto_wizard_location_skip, R.id.mto_wizard_notification_skip}) {
+            int page = pager.getCurrentItem();
+            waitFor(() -> pager.findViewWithTag(page) != null);
+            pager.findViewWithTag(page).findViewById(button).performClick();
+            waitFor(() -> pager.getCurrentItem() > page || wizard.isFinishing());
+        }
+        assertTrue(sServer.requests.stream().anyMatch(r -> r.contains("lat=0.0&long=0.0&s=searchNearestCity")));
+        assertFalse(sServer.requests.stream().anyMatch(r -> r.contains("s=pushNotification")));
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(wizard).getNextStartedActivity()).setup();
         MainActivity main = controller.get();
         waitFor(() -> main.findViewById(R.id.mto_activity_main_navigation).isShown());
         assertFalse(main.isFinishing());
