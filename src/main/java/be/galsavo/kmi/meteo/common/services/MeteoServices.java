@@ -582,7 +582,7 @@ public class MeteoServices {
         String language = UserLocaleManager.getInstance().getCurrentLocale().getLanguage();
 
         Server.getInstance().getMeteoApi().searchNearestCities(event.getLocation().getLatitudeTrimmed(),
-                event.getLocation().getLongitudeTrimmed(), language)
+                event.getLocation().getLongitude(), language)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<City, Throwable>() {
             @Override
             public void accept(City city, Throwable throwable) throws Exception {
