@@ -2,12 +2,24 @@ package be.galsavo.kmi.meteo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
+
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 import stubserver.StubServer;
 
@@ -43,6 +55,28 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Keeps the work that Robolectric's JobScheduler drops; a class using it names it in @Config(shadows). */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class ShadowJobWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        public static final List<Intent> sWork = new ArrayList<>();
+
+        @Implementation
+        public int enqueue(JobInfo job, JobWorkItem work) {
+            sWork.add(work.getIntent());
+            return super.enqueue(job, work);
+        }
+    }
+
+    /** Hands the kept work to a new service, as the system does with a JobIntentService. */
+    protected static void runWork(Class<? extends JobIntentService> service) throws Exception {
+        JobIntentService instance = Robolectric.buildService(service).create().get();
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        while (!ShadowJobWork.sWork.isEmpty()) {
+            onHandleWork.invoke(instance, ShadowJobWork.sWork.remove(0));
         }
     }
 }

@@ -244,7 +244,8 @@ public class WidgetManager {
     }
 
     private static int getPendingIntentFlagForVersion() {
-        return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+        // Mutable: the launcher fills the new widget's id into the pin callback.
+        return PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
     }
 
 }
