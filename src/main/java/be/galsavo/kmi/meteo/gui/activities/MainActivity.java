@@ -599,7 +599,9 @@ public class MainActivity extends BaseActivity {
         NavController navController = Navigation.findNavController(this,
                 R.id.mto_activity_main_navigation_host_fragment);
         if (navController != null) {
-            navController.navigate(tab.id);
+            // Navigates as a tab tap does: a plain navigate leaves the tab on the start
+            // destination's back stack, which a later tap on the forecasts tab restores.
+            NavigationUI.onNavDestinationSelected(navigationView.getMenu().findItem(tab.id), navController);
         }
     }
 
