@@ -78,9 +78,8 @@ sed -i 's/public static final class /public static class /' "$app_r"
 types=$(sed -n 's/^    public static class \([A-Za-z_]*\) {.*/\1/p' "$app_r")
 # the app's own code also reads R from its common and toolkit packages
 pkgs+=(be.galsavo.kmi.meteo.common com.sellevex.toolkit)
-# (under lib/, so the pom's exclude of the checked-in androidx/cardview/R.java does not hit them)
 for pkg in "${pkgs[@]}"; do
-  f="$GEN/lib/${pkg//.//}/R.java"
+  f="$GEN/${pkg//.//}/R.java"
   mkdir -p "$(dirname "$f")"
   {
     echo "package $pkg;"

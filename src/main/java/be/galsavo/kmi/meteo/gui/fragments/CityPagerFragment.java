@@ -209,9 +209,6 @@ public class CityPagerFragment extends BaseFragment
         mViewPager.addOnPageChangeListener(this);
         mViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.mto_padding_s));
         mViewPager.setOffscreenPageLimit(1);
-        // onDestroyView removes the pages, so a saved pager state would name pages that no longer
-        // exist; the page is chosen below.
-        mViewPager.setSaveEnabled(false);
 
 
         int cityPosition = 0;
