@@ -1,6 +1,7 @@
 package be.galsavo.kmi.meteo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,8 @@ import be.galsavo.kmi.meteo.common.managers.generals.WizardManager;
 import be.galsavo.kmi.meteo.common.models.City;
 import be.galsavo.kmi.meteo.gui.activities.MainActivity;
 import be.galsavo.kmi.meteo.gui.views.layouts.forecasts.module.ForecastObservationsModuleView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,5 +62,20 @@ public class ForecastPageTest extends AppTest {
                     && ((ImageView) graphs.getChildAt(1).findViewById(R.id.mto_view_svg_image)).getDrawable() != null;
         });
         AppStartTest.saveScreen(main.getWindow().getDecorView(), "screen-forecast.png");
+        // a warning opens the warnings tab on its country (BE, the first page); the forecasts tab then
+        // shows the forecasts again, and the observation module opens the observations tab
+        BottomNavigationView tabs = main.findViewById(R.id.mto_activity_main_navigation);
+        ((ViewGroup) page.findViewById(R.id.mto_fragment_forecast_warnings_view)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(R.id.navigation_warnings, tabs.getSelectedItemId());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.mto_fragment_warnings_view_pager)).getCurrentItem());
+        tabs.findViewById(R.id.navigation_forecasts).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(main.findViewById(R.id.mto_fragment_warnings_view_pager));
+        ViewPager shown = main.findViewById(R.id.mto_fragment_city_pager_view_pager);
+        ViewGroup shownModules = shown.getChildAt(0).findViewById(R.id.mto_fragment_forecast_modules_view);
+        waitFor(() -> shownModules.getChildCount() > 0);
+        shownModules.getChildAt(0).performClick();
+        assertEquals(R.id.navigation_observations, tabs.getSelectedItemId());
     }
 }
