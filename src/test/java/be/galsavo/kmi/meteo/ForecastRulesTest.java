@@ -12,12 +12,16 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import be.galsavo.kmi.meteo.common.bus.BusProvider;
+import be.galsavo.kmi.meteo.common.bus.answers.AnswerGetForecasts;
 import be.galsavo.kmi.meteo.common.managers.CityManager;
 import be.galsavo.kmi.meteo.common.managers.generals.FileManager;
 import be.galsavo.kmi.meteo.common.managers.generals.WizardManager;
 import be.galsavo.kmi.meteo.common.models.City;
 import be.galsavo.kmi.meteo.common.models.forecast.Weather;
 import be.galsavo.kmi.meteo.gui.activities.MainActivity;
+
+import com.squareup.otto.Subscribe;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +39,15 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class ForecastRulesTest extends AppTest {
+
+    static int sAnswers;
+
+    public static class Answers {
+        @Subscribe
+        public void onForecast(AnswerGetForecasts answer) {
+            sAnswers += answer.isSourceLocale() ? 0 : 1;
+        }
+    }
 
     @Test
     public void cachedWeatherShowsFirstAndIsRefreshedWhenTwoMinutesOld() {
@@ -59,7 +72,8 @@ public class ForecastRulesTest extends AppTest {
         // offline three hours later the cached weather shows, with the time it is from
         shadowOf(network).setActiveNetworkInfo(null);
         DateTimeUtils.setCurrentMillisOffset(TimeUnit.HOURS.toMillis(3));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = second.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(((TextView) main.findViewById(R.id.mto_view_general_forecast_temperature_text_view)).getText().toString().endsWith("° Liège"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.mto_fragment_forecast_subtitle).getVisibility());
@@ -70,5 +84,24 @@ public class ForecastRulesTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.mto_fragment_forecast_subtitle).getVisibility());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         waitFor(() -> main.findViewById(R.id.mto_fragment_forecast_subtitle).getVisibility() == View.GONE);
+
+        // left visible and resumed, the page asks again at least once in every 4 minutes; paused, never
+        BusProvider.getBus().register(new Answers());
+        int asked = forecasts();
+        long start = DateTimeUtils.currentTimeMillis();
+        for (int minute = 1; minute <= 20; minute++) {
+            if (minute == 13) {
+                second.pause();
+            }
+            DateTimeUtils.setCurrentMillisFixed(start + TimeUnit.MINUTES.toMillis(minute));
+            ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+            waitFor(() -> forecasts() - asked == sAnswers);
+            assertTrue("minute " + minute, sAnswers >= Math.min(minute, 12) / 4);
+        }
+        assertEquals(3, sAnswers);
+    }
+
+    private static int forecasts() {
+        return (int) sServer.requests.stream().filter(r -> r.contains("s=getForecasts")).count();
     }
 }

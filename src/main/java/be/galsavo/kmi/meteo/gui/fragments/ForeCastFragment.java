@@ -334,14 +334,16 @@ public class ForeCastFragment extends MenuFragment {
     }
 
     /**
-     * Runs every 2 minutes. It refreshes and reschedules only while weather is missing or older
-     * than 2 minutes and the page is visible and resumed. Otherwise the chain stops until
+     * Runs every 2 minutes and reschedules while the page is visible and resumed, refreshing when
+     * weather is missing or older than 2 minutes. Otherwise the chain stops until
      * setUserVisibleHint(true) starts it again.
      */
     private void scheduleWeatherUpdate() {
         mRefreshHandler.postDelayed(() -> {
-            if ((mWeather == null || mWeather.getCreationDateTime().isBefore(DateTime.now().minusMinutes(2))) && (mIsVisible && isResumed())) {
-                postRefresh();
+            if (mIsVisible && isResumed()) {
+                if (mWeather == null || mWeather.getCreationDateTime().isBefore(DateTime.now().minusMinutes(2))) {
+                    postRefresh();
+                }
                 scheduleWeatherUpdate();
             }
         }, Duration.standardMinutes(2).getMillis());
