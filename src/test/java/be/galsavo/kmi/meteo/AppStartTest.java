@@ -14,8 +14,10 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.view.Menu;
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -80,6 +82,11 @@ public class AppStartTest extends AppTest {
         assertEquals(5, navigation.getMenu().size());
         assertEquals(R.id.navigation_forecasts, navigation.getSelectedItemId());
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.mto_activity_main_navigation_host_fragment));
+        // the current-location page has no weather yet: share and pin stay hidden
+        Menu menu = ((Toolbar) main.findViewById(R.id.mto_toolbar)).getMenu();
+        for (int item : new int[]{R.id.mto_menu_forecast_share, R.id.mto_menu_forecast_pin_shortcut, R.id.mto_menu_forecast_pin_widget}) {
+            assertFalse(menu.findItem(item).isVisible());
+        }
         saveScreen(main.getWindow().getDecorView(), "screen-start.png");
     }
 

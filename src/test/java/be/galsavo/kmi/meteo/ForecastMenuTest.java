@@ -52,6 +52,7 @@ public class ForecastMenuTest extends AppTest {
         TextView observation = main.findViewById(R.id.mto_view_general_forecast_temperature_text_view);
         waitFor(() -> observation.getText().toString().matches("-?\\d+° Liège"));
 
+        assertTrue(((Toolbar) main.findViewById(R.id.mto_toolbar)).getMenu().findItem(R.id.mto_menu_forecast_share).isVisible());
         ((Toolbar) main.findViewById(R.id.mto_toolbar)).getMenu().performIdentifierAction(R.id.mto_menu_forecast_share, 0);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -91,6 +91,9 @@ public class ObservationsTest extends AppTest {
         RecyclerView community = rows(dashboard, 2);
         assertIcon(community, 0, Type.FAIR);
         assertIcon(community, 1, Type.RAIN);
+        // the time stands under the place, not beside it
+        assertEquals(community.getChildAt(1).findViewById(R.id.mto_item_dashboard_picture_place).getLeft(),
+                community.getChildAt(1).findViewById(R.id.mto_item_dashboard_picture_time).getLeft());
         community.getChildAt(1).findViewById(R.id.mto_item_dashboard_picture).performClick();
         Intent full = shadowOf(dashboard).getNextStartedActivity();
         assertFalse(open(full).isFinishing());

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -72,6 +74,13 @@ public class WarningsTabTest extends AppTest {
         assertEquals(none, colorAt(bar, 8));
         page.findViewById(R.id.mto_view_day_pager_tomorrow_text_view).performClick();
         assertEquals(main.getColor(R.color.mto_warning_color_2), colorAt(bar, 8));
+        // the chosen day's label takes the selected colour, the other two the other one
+        ColorStateList labels = main.getColorStateList(R.color.mto_text_day_selection);
+        int selected = labels.getColorForState(new int[]{android.R.attr.state_selected}, 0);
+        assertTrue(selected != labels.getDefaultColor());
+        assertEquals(selected, ((TextView) page.findViewById(R.id.mto_view_day_pager_tomorrow_text_view)).getCurrentTextColor());
+        assertEquals(labels.getDefaultColor(), ((TextView) page.findViewById(R.id.mto_view_day_pager_today_text_view)).getCurrentTextColor());
+        assertEquals(labels.getDefaultColor(), ((TextView) page.findViewById(R.id.mto_view_day_pager_after_tomorrow_text_view)).getCurrentTextColor());
         assertEquals(none, colorAt(bar, 16));
 
         page.findViewById(R.id.mto_item_warning_caption).performClick();
