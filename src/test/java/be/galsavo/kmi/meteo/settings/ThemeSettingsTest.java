@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 
 import be.galsavo.kmi.meteo.AppTest;
 import be.galsavo.kmi.meteo.R;
@@ -18,6 +23,9 @@ import be.galsavo.kmi.meteo.widget.WidgetManager;
 import be.galsavo.kmi.meteo.widget.model.AppWidget;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +49,30 @@ public class ThemeSettingsTest extends AppTest {
         ThemeActivity theme = controller.get();
         assertTrue(theme.findViewById(R.id.mto_fragment_theme_automatic_text_view).isSelected());
         assertEquals(theme.getColor(R.color.mto_day_bg), background(theme));
+        assertReadable(theme);
 
         theme.findViewById(R.id.mto_fragment_theme_night_layout).performClick();
         assertFalse(theme.findViewById(R.id.mto_fragment_theme_automatic_text_view).isSelected());
         assertTrue(theme.findViewById(R.id.mto_fragment_theme_night_text_view).isSelected());
         assertEquals(theme.getColor(R.color.mto_night_bg), background(theme));
+        assertReadable(theme);
         assertEquals(theme.getColor(R.color.mto_night_dark_bg), theme.getWindow().getStatusBarColor());
         JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertTrue(jobs.getAllPendingJobs().isEmpty());
         controller.pause().stop().destroy();
         assertEquals(1, jobs.getAllPendingJobs().size());
+    }
+
+    /** The choices and the toolbar title read on the background the theme sets (contrast 3:1 at least). */
+    private static void assertReadable(ThemeActivity theme) {
+        Toolbar toolbar = theme.findViewById(R.id.mto_toolbar);
+        List<View> texts = new ArrayList<>(List.of(theme.findViewById(R.id.mto_fragment_theme_automatic_text_view),
+                theme.findViewById(R.id.mto_fragment_theme_day_text_view), theme.findViewById(R.id.mto_fragment_theme_night_text_view)));
+        toolbar.findViewsWithText((ArrayList<View>) texts, toolbar.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(4, texts.size());
+        for (View text : texts) {
+            assertTrue(ColorUtils.calculateContrast(((TextView) text).getCurrentTextColor(), background(theme)) >= 3);
+        }
     }
 
     private static int background(ThemeActivity theme) {
