@@ -221,11 +221,11 @@ public class MeteoApp extends BaseApplication implements Application.ActivityLif
                     File forecastPictureFolder = new File(FileManager.getCityFolder(city.getId()) + File.separator + "pictures_forecast");
                     File rainProfilePictuteFolder = new File(FileManager.getCityFolder(city.getId()) + File.separator + "pictures_rain_profile");
                     if (forecastPictureFolder.exists()) {
-                        forecastPictureFolder.delete();
+                        FileManager.getInstance().recursiveDelete(forecastPictureFolder);
                         Twig.e("MeteoApp", " :forecastPictureFolder ");
                     }
                     if (rainProfilePictuteFolder.exists()) {
-                        rainProfilePictuteFolder.delete();
+                        FileManager.getInstance().recursiveDelete(rainProfilePictuteFolder);
                         Twig.e("MeteoApp", " :forecastPictureFolder ");
                     }
                 }
