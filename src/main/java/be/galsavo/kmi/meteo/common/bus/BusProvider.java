@@ -32,7 +32,7 @@ public class BusProvider {
         }
     }
 
-    public static Bus getBus() {
+    public static synchronized Bus getBus() {
         if (sEventBus == null) {
             sEventBus = new MainThreadBus();
         }
