@@ -160,7 +160,7 @@ public class HourBarView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             chosenWidth = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
-            chosenWidth = Math.min(width, widthSize);
+            chosenWidth = widthSize;
         } else {
             chosenWidth = width;
         }
