@@ -152,6 +152,7 @@ public class RainFallGraphView extends View {
             }
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mIsDragging = false;
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (mOnDragListener != null) {
@@ -299,7 +300,7 @@ public class RainFallGraphView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // getWidth() is the width from the previous layout, 0 before the first one. Only an
-        // EXACTLY width spec gives a non-zero width at first.
+        // EXACTLY or AT_MOST width spec gives a non-zero width at first.
         int totalWidth = getWidth();
         int totalHeight = getViewHeight();
 
@@ -316,8 +317,8 @@ public class RainFallGraphView extends View {
             // If constraints demand a specific value, take this one
             widthFinal = widthSizeUser;
         } else if (widthModeUser == MeasureSpec.AT_MOST) {
-            // If constraints say we can be as big as we want, take the minimum between what we want an the upper bound.
-            widthFinal = Math.min(totalWidth, widthSizeUser);
+            // If constraints give an upper bound, take it.
+            widthFinal = widthSizeUser;
         } else {
             // If constraints say no boundaries, take what we want
             widthFinal = totalWidth;
@@ -341,7 +342,7 @@ public class RainFallGraphView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        mGraphRect.right = right;
+        mGraphRect.right = right - left;
     }
 
     /**
@@ -632,7 +633,7 @@ public class RainFallGraphView extends View {
         int entries = mRainProfile.getRainList().size();
 
         int entryWidth = mGraphRect.width() / entries;
-        mCurrentPositionX = (mGraphRect.left + entryWidth * mRainProfile.getRainList().indexOf(currentSelectedRain)) + mGraphRect.left;
+        mCurrentPositionX = mGraphRect.left + entryWidth * mRainProfile.getRainList().indexOf(currentSelectedRain);
 
         invalidate();
     }
