@@ -88,6 +88,7 @@ public class RainfallGradientView extends View {
         if(mColors.length >= 2){
             mGradientPaint.setShader(new LinearGradient(0, getHeight()/2, getWidth(), getHeight()/2, mColors, null, Shader.TileMode.CLAMP));
         } else{
+            mGradientPaint.setShader(null);
             mGradientPaint.setColor(mColors[0]);
         }
 
@@ -145,8 +146,7 @@ public class RainfallGradientView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Current layout width, 0 before the first layout; only an EXACTLY spec replaces it, and
-        // AT_MOST can only shrink it.
+        // Current layout width, 0 before the first layout; an EXACTLY or AT_MOST spec replaces it.
         int desiredWidth = getWidth();
         int desiredHeight = (int) getViewHeight();
 
@@ -161,7 +161,7 @@ public class RainfallGradientView extends View {
             desiredWidth = widthSize;
         } else if (widthMode == MeasureSpec.AT_MOST) {
             //Can't be bigger than...
-            desiredWidth = Math.min(desiredWidth, widthSize);
+            desiredWidth = widthSize;
         }
 
         //Measure Height
