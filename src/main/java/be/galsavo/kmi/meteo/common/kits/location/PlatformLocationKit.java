@@ -142,8 +142,12 @@ public class PlatformLocationKit implements LocationKit, GoogleApiClient.Connect
                                                     if (!task.isSuccessful()) {
                                                         // On failure, fall back to the last known location;
                                                         // onLocationChanged ignores null.
-                                                        Location location = mFusedLocationClient.getLastLocation().getResult();
-                                                        onLocationChanged(location);
+                                                        mFusedLocationClient.getLastLocation().addOnSuccessListener(new OnSuccessListener<Location>() {
+                                                            @Override
+                                                            public void onSuccess(Location location) {
+                                                                onLocationChanged(location);
+                                                            }
+                                                        });
                                                         Twig.d("Location Task", "Location retrieval failed");
                                                     } else {
                                                         Twig.d("Location Task", "Location successfully retrieved");
