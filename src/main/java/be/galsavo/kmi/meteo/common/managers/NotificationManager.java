@@ -169,8 +169,8 @@ public class NotificationManager {
     }
 
     public void clearSettings() {
-        mCurrentRemoteConfiguration = null;
-        mCurrentConfiguration = null;
+        mCurrentRemoteConfiguration = new DynamicNotificationCatalog();
+        mCurrentConfiguration = new DynamicNotificationCatalog();
     }
 
     /**
