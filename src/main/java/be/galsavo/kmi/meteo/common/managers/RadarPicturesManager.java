@@ -32,8 +32,8 @@ public class RadarPicturesManager {
     }
 
     /**
-     * Needs a profile, a city and a non-empty rain list. The cast binds before the multiplication,
-     * so the value passed is whole seconds times 1000: 1.5 s becomes 1000.
+     * Needs a profile, a city and a non-empty rain list. The speed is multiplied by 1000 before
+     * the cast, so the value passed is in milliseconds: 1.5 s becomes 1500.
      */
     private void fetch(RainProfile rainProfile, City city) {
         if (rainProfile != null
@@ -43,7 +43,7 @@ public class RadarPicturesManager {
                     city.getId(),
                     rainProfile.getLocalisationLayerImageUrl(),
                     rainProfile.getRainList(),
-                    (int) rainProfile.getAnimationSpeedInSeconds() * 1000
+                    (int) (rainProfile.getAnimationSpeedInSeconds() * 1000)
             );
         }
     }
