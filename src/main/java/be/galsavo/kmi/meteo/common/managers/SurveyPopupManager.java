@@ -91,7 +91,7 @@ public class SurveyPopupManager {
 
 				if (value == NEVER_STATUS || value == ANSWERED_STATUS) {
 					canShow = false;
-				}else if(value <= (System.currentTimeMillis() + TIME_BETWEEN_SURVEYS)) {
+				}else if(System.currentTimeMillis() < (value + TIME_BETWEEN_SURVEYS)) {
 					canShow = false;
 				}
 			}
