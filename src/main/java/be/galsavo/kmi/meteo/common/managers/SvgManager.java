@@ -60,10 +60,20 @@ public class SvgManager {
             if (!svgFile.exists()) { //Download if not exists
                 Call call = Server.getInstance().getBaseClient().newCall(new Request.Builder().url(svgUrl).build());
                 Response response = call.execute();
-                FileManager.getInstance().writeToFile(svgFile, response.body().byteStream());
+                if (response.isSuccessful()) {
+                    FileManager.getInstance().writeToFile(svgFile, response.body().byteStream());
+                } else {
+                    response.close();
+                    return null;
+                }
             }
 
-            return svgToBitmapDrawable(new FileInputStream(svgFile), svgAspectRatio, width);
+            FileInputStream svgInputStream = new FileInputStream(svgFile);
+            try {
+                return svgToBitmapDrawable(svgInputStream, svgAspectRatio, width);
+            } finally {
+                svgInputStream.close();
+            }
         } catch (Exception e) {
             return null;
         }
