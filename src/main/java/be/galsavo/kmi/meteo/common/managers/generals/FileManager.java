@@ -192,7 +192,7 @@ public class FileManager {
             parent.mkdir();
         }
 
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             File f = new File(parent + File.separator + fileName);
             if (f.exists()) {
@@ -205,6 +205,13 @@ public class FileManager {
             bitmap.compress(Bitmap.CompressFormat.PNG, quality, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
+            Twig.e("FileManager", "Error saving bitmap " + fileName + " : " + e.getMessage());
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -244,13 +251,14 @@ public class FileManager {
      * @param inputStream
      */
     public void writeToFile(File file, InputStream inputStream) {
+        OutputStream out = null;
         try {
             // Missing parent folders are created first. The copy then runs in 4096-byte chunks
             // until read returns -1. IO errors are swallowed, so a partly written file can remain.
             // The input stream is always closed in finally.
             file.getParentFile().mkdirs();
             file.createNewFile();
-            OutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             byte[] buf = new byte[4096];
 
             int len;
@@ -263,6 +271,12 @@ public class FileManager {
             try {
                 inputStream.close();
             } catch (IOException ignored) {
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
