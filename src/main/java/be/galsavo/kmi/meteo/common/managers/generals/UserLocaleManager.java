@@ -109,10 +109,9 @@ public class UserLocaleManager {
             // Only the language code is stored, so this locale never carries a country.
             return new Locale(saved, "");
         }
-        // == compares identity, so this matches only when index 0 holds those exact constants, not
-        // another Locale with the same language.
-        return getCurrentLocale() == Locale.GERMAN
-                || getCurrentLocale() == sNederlands ?
+        // Compared by language code, so a locale with a country also matches.
+        return Locale.GERMAN.getLanguage().equals(getCurrentLocale().getLanguage())
+                || sNederlands.getLanguage().equals(getCurrentLocale().getLanguage()) ?
                 sNederlands : BuildConfigUtils.isIrm() ? Locale.FRENCH : sNederlands;
     }
 
