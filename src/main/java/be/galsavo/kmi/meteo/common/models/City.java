@@ -13,6 +13,11 @@ import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
 @ParcelablePlease
 public class City implements Parcelable, Serializable {
 
+    /**
+     * The value computed before hashCode was added, so that saved city files still load.
+     */
+    private static final long serialVersionUID = -2802402577960206977L;
+
     public static final Creator<City> CREATOR = new Creator<City>() {
         @Override
         public City createFromParcel(Parcel in) {
@@ -48,9 +53,14 @@ public class City implements Parcelable, Serializable {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null) return false;
+        if (!(o instanceof City)) return false;
         City city = (City) o;
         return id != null ? id.equals(city.id) : city.id == null;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 
     public String getId() {
