@@ -58,6 +58,16 @@ public class SurveyPopupModel implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        String id = getId();
+        int hash = 0;
+        for (int i = 0; i < id.length(); i++) {
+            hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return hash;
+    }
+
     public String getId() {
         return mId;
     }
