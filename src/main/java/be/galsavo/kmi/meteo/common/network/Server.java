@@ -18,6 +18,8 @@ import be.galsavo.kmi.meteo.common.network.adapters.WarningLevelAdapter;
 import be.galsavo.kmi.meteo.common.network.adapters.WeatherTypeAdapter;
 import be.galsavo.kmi.meteo.common.network.requests.HourTime;
 
+import android.content.pm.ApplicationInfo;
+
 import com.google.gson.GsonBuilder;
 import com.sellevex.toolkit.ui.AppContext;
 import com.sellevex.toolkit.utils.CryptoUtils;
@@ -116,11 +118,20 @@ public class Server {
      */
     private OkHttpClient createOkHttpClient() {
         return baseClient.newBuilder()
-                .cache(createHttpCache())
+                .cache(baseClient.cache())
                 .addInterceptor(new NetRequestInterceptor(mTarget, mTvMode))			// Add target and key parameters in request
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(logLevel()))
                 .addNetworkInterceptor(new NetErrorHandler())
                 .build();
+    }
+
+    private static HttpLoggingInterceptor.Level logLevel() {
+        try {
+            boolean debuggable = (AppContext.get().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            return debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
+        } catch (Exception e) {
+            return HttpLoggingInterceptor.Level.NONE;
+        }
     }
 
     private static class NetRequestInterceptor implements Interceptor {
