@@ -71,7 +71,7 @@ public class WizardTest extends AppTest {
         grantLastRequest(controller.get());
         waitFor(() -> frPager.getCurrentItem() == 2);
         assertTrue(CityManager.getInstance().hasCity(new City(null, "21004")));
-        assertTrue(sServer.requests.stream().anyMatch(r -> r.contains("lat=50.847&long=4.352549&s=searchNearestCity")));
+        assertTrue(sServer.requests.stream().anyMatch(r -> r.contains("lat=50.847&long=4.353&s=searchNearestCity")));
 
         page(frPager).findViewById(R.id.mto_wizard_notification_enable).performClick();
         grantLastRequest(controller.get());

@@ -582,7 +582,7 @@ public class MeteoServices {
         String language = UserLocaleManager.getInstance().getCurrentLocale().getLanguage();
 
         Server.getInstance().getMeteoApi().searchNearestCities(event.getLocation().getLatitudeTrimmed(),
-                event.getLocation().getLongitude(), language)
+                event.getLocation().getLongitudeTrimmed(), language)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<City, Throwable>() {
             @Override
             public void accept(City city, Throwable throwable) throws Exception {
@@ -641,9 +641,9 @@ public class MeteoServices {
             @Override
             public void accept(Response<ResponseBody> responseBodyResponse, Throwable throwable) throws Exception {
                 // On failure the old id is reported back, so listeners keep using the id the
-                // server still knows. A non-2xx status arrives without a throwable and reports the
-                // new id.
-                if (throwable == null) {
+                // server still knows. A non-2xx status arrives without a throwable and is treated
+                // as a failure.
+                if (throwable == null && responseBodyResponse.isSuccessful()) {
                     BusProvider.getBus().post(new UpdatedDeviceIdResponse(request.getNewDeviceId()));
                 } else {
                     BusProvider.getBus().post(new UpdatedDeviceIdResponse(request.getOldDeviceId()));
