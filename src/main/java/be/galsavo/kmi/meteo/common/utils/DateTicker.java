@@ -131,7 +131,7 @@ public class DateTicker {
                 final DateTime dateTime = mDateTimeList.get(mCurrentIndex % mDateTimeList.size());
 
                 // Hold on the frame close to the current time for a couple of ticks before moving on.
-                if (mIsPaused.get() <= 1 && dateTime.isAfter(DateTime.now().minus(10)) && dateTime.isBefore(DateTime.now().plusMinutes(10))) {
+                if (mIsPaused.get() <= 1 && dateTime.isAfter(DateTime.now().minusMinutes(10)) && dateTime.isBefore(DateTime.now().plusMinutes(10))) {
                     // Returns without advancing, so the previous frame stays shown. This frame
                     // appears on the third tick, when the counter resets.
                     mIsPaused.incrementAndGet();
