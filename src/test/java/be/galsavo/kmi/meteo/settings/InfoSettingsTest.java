@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import be.galsavo.kmi.meteo.AppTest;
 import be.galsavo.kmi.meteo.R;
 import be.galsavo.kmi.meteo.common.Environment;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,14 @@ public class InfoSettingsTest extends AppTest {
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView version = info.findViewById(R.id.mto_fragment_info_copyright_text_view);
         assertEquals("Version 4.4.9 (242611337)", version.getText().toString());
-        assertEquals(HelpActivity.class.getName(), tap(info, R.id.mto_fragment_info_help_button).getComponent().getClassName());
+        Intent help = tap(info, R.id.mto_fragment_info_help_button);
+        assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
+        // the help screen turned on its last page shows that page again
+        ActivityController<HelpActivity> helpScreen = Robolectric.buildActivity(HelpActivity.class, help).setup();
+        ((ViewPager) helpScreen.get().findViewById(R.id.mto_activity_help_pager)).setCurrentItem(2);
+        helpScreen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) helpScreen.get().findViewById(R.id.mto_activity_help_pager)).getCurrentItem());
         Intent contact = tap(info, R.id.mto_fragment_info_contact_button);
         assertEquals(Intent.ACTION_VIEW, contact.getAction());
         assertEquals(info.getString(R.string.mto_info_contact_url), contact.getDataString());

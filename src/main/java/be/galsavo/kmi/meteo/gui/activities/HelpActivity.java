@@ -83,7 +83,7 @@ public class HelpActivity extends BaseActivity {
             presenterView.setOnCloseClickListener(mCloseClickListener);
             presenterView.setView(imageView);
             presenterView.setAlwaysClosable(true);
-            container.addView(presenterView, position);
+            container.addView(presenterView);
             return presenterView;
         }
 
