@@ -112,13 +112,16 @@ public class AlertAdapter extends BaseRecyclerListAdapter<AlertAdapter.WarningVi
             return;
         }
 
-        // Title and icon are set only when the alert has a warning type.
+        // Title and icon come from the warning type, and are cleared when the alert has none.
         if (alert.getWarningType() != null) {
             String title = alert.getWarningType().getLocalisedText().getForecastLocalisedText();
             int icon = WarningResourceProvider.getInstance().getFirstLevelImageResource(alert.getWarningType().getId(), alert.getIconCountry());
             viewHolder.title.setText(title);
             ((RelativeLayout.LayoutParams) viewHolder.title.getLayoutParams()).addRule(RelativeLayout.CENTER_VERTICAL);
             viewHolder.icon.setImageResource(icon);
+        } else {
+            viewHolder.title.setText("");
+            viewHolder.icon.setImageDrawable(null);
         }
 
         WarningViewHolder.getBar(viewHolder).setVisibility(View.GONE);
