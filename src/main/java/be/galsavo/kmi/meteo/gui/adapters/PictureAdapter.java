@@ -61,8 +61,8 @@ public class PictureAdapter extends BaseRecyclerListAdapter<PictureAdapter.Pictu
             return;
         }
 
-        // Any exception during binding, such as a non-numeric category, is swallowed. The row then
-        // keeps only the values set before the failure.
+        // Any exception during binding, such as a non-numeric category, is swallowed. The row is
+        // then cleared.
         try {
             //Get the type of observation
             ReportDetailsFragment.Type type = ReportDetailsFragment.Type.fromValue(Integer.parseInt(item.getCategory()));
@@ -99,9 +99,16 @@ public class PictureAdapter extends BaseRecyclerListAdapter<PictureAdapter.Pictu
                     holder.collapsePicture();
                 }
 
+            } else {
+                holder.clearPicture(context);
             }
 
         } catch (Exception e) {
+            holder.getIcon().setImageDrawable(null);
+            holder.getPlace().setText(null);
+            holder.getTime().setText(null);
+            holder.collapsePicture();
+            holder.clearPicture(context);
         }
     }
 
@@ -167,6 +174,12 @@ public class PictureAdapter extends BaseRecyclerListAdapter<PictureAdapter.Pictu
 
         private TextView getTime() {
             return time;
+        }
+
+        private void clearPicture(Context context) {
+            getRootView().setOnClickListener(null);
+            Glide.with(context).clear(picture);
+            Glide.with(context).clear(backgroundPicture);
         }
 
         /**
