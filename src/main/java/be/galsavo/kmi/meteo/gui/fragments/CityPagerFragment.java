@@ -220,12 +220,14 @@ public class CityPagerFragment extends BaseFragment
             }
        } else {
             // ViewPager clamps an index beyond the current page count. Only this branch sends
-            // analytics for the initial page.
+            // analytics for the initial page when onPageSelected does not.
             cityPosition = PreferencesManager.getInstance().getPreferences().getInt("current_city_page_selected", 0);
-            handleAnalytics(cityPosition);
 
         }
         mViewPager.setCurrentItem(cityPosition);
+        // onPageSelected has already sent analytics if setCurrentItem moved away from page 0.
+        if (mSelectedCityId == null && mViewPager.getCurrentItem() == 0)
+            handleAnalytics(0);
     }
 
     /**
