@@ -86,7 +86,7 @@ public class CountryWarningsFragment extends BaseFragment {
         mWarningRecycleView.setAdapter(mAlertAdapter);
         mWarningRecycleView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         mWarningRecycleView.setEmptyView(mEmptyView);
-        setToolbarProgress(true);
+        setToolbarProgress(false);
     }
 
 }
