@@ -177,7 +177,8 @@ public class ForeCastFragment extends MenuFragment {
 
     /**
      * Re-entry guard. mIsRefreshing is cleared by a non-local forecast answer, a connection error,
-     * a failed location request or an unavailable location. Until one of those arrives, further
+     * a failed location request, an unavailable location, or when no location can be requested
+     * here. Until one of those happens, further
      * calls only hide the loader. The loader shows only while no weather is displayed, so a
      * refresh keeps old data on screen.
      */
@@ -211,9 +212,11 @@ public class ForeCastFragment extends MenuFragment {
                 } else {
                     // In this branch the argument is always true, so the no-location state is
                     // shown.
+                    mIsRefreshing = false;
                     showNoLocationView(!MeteoLocationManager.getInstance().hasLocationNetworkProvider());
                 }
             } else {
+                mIsRefreshing = false;
                 showNoLocationPermissionView();
             }
         } else {
