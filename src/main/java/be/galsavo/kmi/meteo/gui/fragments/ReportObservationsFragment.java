@@ -187,8 +187,12 @@ public class ReportObservationsFragment extends MenuFragment {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(false);
 
-        // The flag is read once, when the view is built. A later metadata event updates the stored
-        // flag but does not change this list.
+        mReportsAdapter.setData(createReportTypes());
+    }
+
+    // The flag is read each time the list is built, so a later metadata event rebuilds the list
+    // with the stored flag.
+    private ArrayList<ReportDetailsFragment.Type> createReportTypes() {
         boolean canShowOpticalPhenomenon = DayStatusManager.canShowOpticalPhenomenonMenu();
 
         // Insertion order is the order shown in the grid.
@@ -210,7 +214,7 @@ public class ReportObservationsFragment extends MenuFragment {
             reportTypes.add(ReportDetailsFragment.Type.OPTICAL_PHENOMENON);
         }
 
-        mReportsAdapter.setData(reportTypes);
+        return reportTypes;
     }
 
     @Subscribe
@@ -227,7 +231,7 @@ public class ReportObservationsFragment extends MenuFragment {
         DayStatusManager.setDayStatus(observationMetadata.getDayNightStatus());
         DayStatusManager.setCanShowOpticalPhenomenonMenu(observationMetadata.canShowOpticalPhenomenonMenu());
 
-        mRecyclerView.invalidate();
+        mReportsAdapter.setData(createReportTypes());
         mSwitcher.setDisplayedChild(1);
     }
 
