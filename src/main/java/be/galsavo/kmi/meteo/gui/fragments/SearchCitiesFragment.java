@@ -147,8 +147,9 @@ public class SearchCitiesFragment extends MenuFragment {
                 getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             } else {
-                // The row's toggled selected state decides between adding and removing the city.
-                view1.setSelected(!view1.isSelected());
+                // The row is selected when the city is not kept yet; that state decides between
+                // adding and removing the city.
+                view1.setSelected(!CityManager.getInstance().hasCity(city));
                 if (view1.isSelected()) {
                     CityManager.getInstance().addCity(city);
 
