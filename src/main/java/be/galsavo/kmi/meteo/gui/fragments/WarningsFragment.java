@@ -185,7 +185,7 @@ public class WarningsFragment extends MenuFragment {
      */
     private String getCountryName(String countryCode) {
         String locale = UserLocaleManager.getInstance().getCurrentLocale().getLanguage();
-        return new Locale(locale, countryCode).getDisplayCountry();
+        return new Locale(locale, countryCode).getDisplayCountry(new Locale(locale));
     }
 
     /**
