@@ -67,8 +67,8 @@ public class LanguagesFragment extends MenuFragment {
 
     @Override
     public void onDestroyView() {
+        mDragSortListView.setDropListener(null);
         super.onDestroyView();
-        onDrop = null;
     }
 
     @Override
