@@ -157,7 +157,7 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
         int selectedCode = NotificationManager.getInstance().getIndexFor(categoryId, category.getId(), NotificationManager.getInstance().getCodeByLabel(category, subLabelPickerView.getSubLabel()));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(category.getLabel().getTextLocalised())
-                .content(category.getExtraLabels().getTextLocalised())
+                .content(category.getExtraLabels() != null ? category.getExtraLabels().getTextLocalised() : "")
                 .contentColorRes(R.color.mto_light_text)
                 .items(items.toArray(new String[items.size()]))
                 .itemsCallbackSingleChoice(selectedCode, (dialog1, itemView, which, text) -> {
@@ -365,9 +365,10 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
                     final SubLabelPickerView picker = new SubLabelPickerView(view.getContext());
                     picker.setLabel(item.getLabel().getTextLocalised());
 
-                    // Shows the stored value as it is. The dialog later maps this text back to a
+                    // Shows the label of the stored code. The dialog later maps this text back to a
                     // code through getCodeByLabel.
-                    picker.setSubLabel(item.getStringUserValue(), false);
+                    String subLabel = NotificationManager.getInstance().getLabelByCode(item, item.getStringUserValue());
+                    picker.setSubLabel(subLabel != null ? subLabel : item.getStringUserValue(), false);
 
                     mContainer.addView(picker);
                     picker.setOnClickListener(v -> {
