@@ -23,9 +23,9 @@ class AppLanguageFragment : MenuFragment() {
      */
     private val viewModel: AppLanguageViewModel by lazy { ViewModelProvider(requireActivity())[AppLanguageViewModel::class.java] }
     /**
-     * Lazy because it reads binding, so it must not be accessed before onCreateView assigns it.
+     * Built on each access because it reads binding, so it must not be accessed before onCreateView assigns it.
      */
-    private val localeMap: Map<Locale, LocaleView> by lazy {
+    private val localeMap: Map<Locale, LocaleView> get() = run {
         // When isIrm() is true, all four languages are offered; otherwise Dutch is the only entry.
         if (BuildConfigUtils.isIrm()) mapOf(
             Locale.ENGLISH to LocaleView(binding.containerEnglish, binding.labelEnglish, binding.iconCheckEnglish),
