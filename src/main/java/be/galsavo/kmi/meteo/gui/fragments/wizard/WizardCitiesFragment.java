@@ -1,6 +1,7 @@
 package be.galsavo.kmi.meteo.gui.fragments.wizard;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +118,9 @@ public class WizardCitiesFragment extends BaseFragment {
                 holder.getImageView().setImageResource(R.drawable.mto_ic_location);
                 ViewUtils.tintImageViewDrawable(holder.getImageView(), R.color.mto_night_bg);
                 holder.getCityNameTextView().setAlpha(0.50f);
+            } else {
+                holder.getImageView().setImageDrawable(holder.getDefaultImage());
+                holder.getCityNameTextView().setAlpha(1f);
             }
 
             holder.getCityNameTextView().setText(city.getName());
@@ -136,12 +140,18 @@ public class WizardCitiesFragment extends BaseFragment {
 
         private TextView cityNameTextView;
         private ImageView imageView;
+        private Drawable defaultImage;
 
         public CityViewHolder(View rootView) {
             super(rootView);
 
             cityNameTextView = (TextView) rootView.findViewById(R.id.mto_item_wizard_city_text_view);
             imageView = (ImageView) rootView.findViewById(R.id.mto_item_wizard_city_image_view);
+            defaultImage = imageView.getDrawable();
+        }
+
+        public Drawable getDefaultImage() {
+            return defaultImage;
         }
 
         public ImageView getImageView() {
