@@ -19,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import be.galsavo.kmi.meteo.common.managers.CityManager;
 import be.galsavo.kmi.meteo.common.managers.NotificationManager;
 import be.galsavo.kmi.meteo.common.managers.generals.PreferencesManager;
+import be.galsavo.kmi.meteo.common.managers.generals.UserLocaleManager;
 import be.galsavo.kmi.meteo.common.models.City;
 import be.galsavo.kmi.meteo.gui.activities.MainActivity;
 import be.galsavo.kmi.meteo.gui.activities.WizardActivity;
@@ -55,6 +56,11 @@ public class WizardTest extends AppTest {
         pager.setCurrentItem(1);
         waitFor(() -> page(pager) != null);
         assertEquals(View.GONE, page(pager).findViewById(R.id.mto_fragment_wizard_language_lang_en_text_view).getVisibility());
+        // French chosen for the forecast stays chosen when the pages are built again
+        page(pager).findViewById(R.id.mto_fragment_wizard_language_lang_fr_text_view).performClick();
+        pager.getAdapter().notifyDataSetChanged();
+        waitFor(() -> page(pager) != null && page(pager).findViewById(R.id.mto_fragment_wizard_language_lang_fr_text_view).isSelected());
+        assertEquals("fr", UserLocaleManager.getInstance().getLocaleForecast().getLanguage());
         pager.setCurrentItem(0);
 
         // Choosing French recreates the wizard in French, without the forecast language page.

@@ -53,6 +53,12 @@ public class WizardLanguageFragment extends BaseFragment {
     private TextView mSelectedLanguageTextView;
 
     /**
+     * Whether French was the last forecast choice. Static because the wizard pager makes a new
+     * fragment each time it builds the page.
+     */
+    private static boolean sForecastFrench;
+
+    /**
      * Default until onCreate replaces it from the arguments.
      */
     private Mode mMode = Mode.APP_LANGUAGE;
@@ -83,17 +89,17 @@ public class WizardLanguageFragment extends BaseFragment {
                 selectView(mEnTextView);
             }
         } else {
-            // In forecast mode Dutch is always preselected. Through selectView this also saves
-            // Dutch as the forecast locale.
-            selectView(mNlTextView);
+            // In forecast mode a previous French choice is restored, otherwise Dutch is
+            // preselected. Through selectView this also saves it as the forecast locale.
+            selectView(sForecastFrench ? mFrTextView : mNlTextView);
         }
     }
 
     /**
      * Makes this view the only selected one and stores the matching locale. French and Dutch are
      * saved as the forecast locale and change the app locale only in app mode. German and English
-     * clear the forecast locale and always change the app locale, but their views are hidden in
-     * forecast mode.
+     * always change the app locale, but their views are hidden in forecast mode; a tap on them
+     * also clears the forecast locale, so a rebuilt page keeps a forecast choice.
      */
     private void selectView(TextView view) {
 
@@ -103,6 +109,9 @@ public class WizardLanguageFragment extends BaseFragment {
 
         mSelectedLanguageTextView = view;
         mSelectedLanguageTextView.setSelected(true);
+        if (mMode == Mode.FORECAST_LANGUAGE) {
+            sForecastFrench = view == mFrTextView;
+        }
 
         switch (view.getId()) {
             case R.id.mto_fragment_wizard_language_lang_fr_text_view:
@@ -112,7 +121,6 @@ public class WizardLanguageFragment extends BaseFragment {
                 }
                 break;
             case R.id.mto_fragment_wizard_language_lang_de_text_view:
-                UserLocaleManager.getInstance().saveLocaleForecast(null);
                 UserLocaleManager.getInstance().moveLocale(getContext(), Locale.GERMAN, 0);
                 break;
             case R.id.mto_fragment_wizard_language_lang_nl_text_view:
@@ -122,7 +130,6 @@ public class WizardLanguageFragment extends BaseFragment {
                 }
                 break;
             case R.id.mto_fragment_wizard_language_lang_en_text_view:
-                UserLocaleManager.getInstance().saveLocaleForecast(null);
                 UserLocaleManager.getInstance().moveLocale(getContext(), Locale.ENGLISH, 0);
                 break;
         }
@@ -135,6 +142,9 @@ public class WizardLanguageFragment extends BaseFragment {
         // Recreating the activity applies the new app locale. The recreate is skipped in forecast
         // mode and when the current choice is tapped again.
         final boolean hasReallyChangedLanguage = mSelectedLanguageTextView != textView && mMode == Mode.APP_LANGUAGE;
+        if (textView == mDeTextView || textView == mEnTextView) {
+            UserLocaleManager.getInstance().saveLocaleForecast(null);
+        }
         selectView(textView);
         if (hasReallyChangedLanguage) {
             getActivity().recreate();
