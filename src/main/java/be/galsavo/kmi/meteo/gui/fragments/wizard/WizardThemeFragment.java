@@ -114,6 +114,12 @@ public class WizardThemeFragment extends BaseFragment {
             mView.findViewById(mSelectedButtonId).setSelected(true);
         }
 
-        mThemeImageView.setImageResource(R.drawable.mto_bg_wizard_day_night);
+        if (mSelectedButtonId == R.id.mto_fragment_wizard_theme_day_button) {
+            mThemeImageView.setImageResource(R.drawable.mto_bg_wizard_day);
+        } else if (mSelectedButtonId == R.id.mto_fragment_wizard_theme_night_button) {
+            mThemeImageView.setImageResource(R.drawable.mto_bg_wizard_night);
+        } else {
+            mThemeImageView.setImageResource(R.drawable.mto_bg_wizard_day_night);
+        }
     }
 }
