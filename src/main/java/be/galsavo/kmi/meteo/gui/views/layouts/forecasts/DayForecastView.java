@@ -191,6 +191,7 @@ public class DayForecastView extends LinearLayout {
         // own visibility.
         if (mDayObservation.getText() != null) {
             mDescriptionTextView.setText(mDayObservation.getText().getForecastLocalisedText());
+            mSeparator.setVisibility(View.VISIBLE);
         } else {
             mSeparator.setVisibility(View.GONE);
         }
