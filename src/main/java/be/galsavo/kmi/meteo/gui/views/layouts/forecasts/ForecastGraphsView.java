@@ -57,13 +57,13 @@ public class ForecastGraphsView extends LinearLayout {
             } else {
                 removeAllViews();
 
-                // The margin dimension is rounded to whole pixels before it is converted and used
-                // as each child's bottom padding.
+                // The margin dimension is rounded to whole pixels before it is used as each
+                // child's bottom padding.
                 int paddingBottom = Math.round(getContext().getResources().getDimension(R.dimen.mto_margin_s));
                 for (SVG svg : svgs) {
                     SvgView svgView = new SvgView(getContext());
                     svgView.setSvg(svg.getUri(), svg.getRatio());
-                    svgView.setPadding(0, 0, 0, ConverterUtils.px2Dp(getContext(), paddingBottom));
+                    svgView.setPadding(0, 0, 0, paddingBottom);
                     addView(svgView);
                 }
             }
