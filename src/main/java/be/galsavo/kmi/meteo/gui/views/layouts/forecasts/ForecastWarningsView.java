@@ -66,7 +66,7 @@ public class ForecastWarningsView extends LinearLayout implements View.OnClickLi
 
     /**
      * Every call rebuilds all rows from scratch. A null or empty list hides the view. A non-empty
-     * list does not change visibility.
+     * list makes it visible.
      */
     public void setWarnings(List<Warning> warningList) {
         removeAllViews();
@@ -74,6 +74,7 @@ public class ForecastWarningsView extends LinearLayout implements View.OnClickLi
         if (warningList == null || warningList.isEmpty()) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             for (int i = 0; i < warningList.size(); i++) {
                 Warning warning = warningList.get(i);
 
