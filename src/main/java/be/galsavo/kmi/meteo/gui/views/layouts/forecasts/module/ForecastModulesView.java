@@ -71,25 +71,25 @@ public class ForecastModulesView extends LinearLayout {
                 if (forecastModule instanceof ForecastObservationModule) {
                     ForecastObservationsModuleView observationsModuleView = new ForecastObservationsModuleView(getContext());
                     observationsModuleView.setModule(((ForecastObservationModule) forecastModule).getData(), mObservationsListener);
-                    observationsModuleView.setPadding(0, 0, 0, ConverterUtils.px2Dp(getContext(), margin));
+                    observationsModuleView.setPadding(0, 0, 0, margin);
                     addView(observationsModuleView);
                 } else if (forecastModule instanceof ForecastUvModule) {
                     ForecastUvModuleView uvModuleView = new ForecastUvModuleView(getContext());
                     uvModuleView.setModule(((ForecastUvModule) forecastModule).getData());
-                    uvModuleView.setPadding(0, 0, 0, ConverterUtils.px2Dp(getContext(), margin));
+                    uvModuleView.setPadding(0, 0, 0, margin);
                     addView(uvModuleView);
                 } else if (forecastModule instanceof ForecastSvgModule) {
                     SvgView svgView = new SvgView(getContext());
                     ForecastSvgModule.Data data = ((ForecastSvgModule) forecastModule).getData();
                     svgView.setSvg(data.getSvgUrl(), data.getRatio());
-                    svgView.setPadding(0, 0, 0, ConverterUtils.px2Dp(getContext(), margin));
+                    svgView.setPadding(0, 0, 0, margin);
                     addView(svgView);
                 } else if (forecastModule instanceof ForecastPollenModule) {
                     ForecastPollenModuleView pollenModuleView = new ForecastPollenModuleView(getContext());
                     // Unlike the other cards, the pollen view takes the whole module, because it
                     // needs the module title as well as the data list.
                     pollenModuleView.setModule((ForecastPollenModule) forecastModule);
-                    pollenModuleView.setPadding(0, 0, 0, ConverterUtils.px2Dp(getContext(), margin));
+                    pollenModuleView.setPadding(0, 0, 0, margin);
                     addView(pollenModuleView);
                 }
             }
