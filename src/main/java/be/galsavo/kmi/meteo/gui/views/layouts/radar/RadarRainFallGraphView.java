@@ -214,7 +214,7 @@ public class RadarRainFallGraphView extends View {
             // slot.
             currentPositionX += frameLength;
         }
-        currentPositionX = mGraphRect.right - frameLength;
+        currentPositionX = mGraphRect.left + (rainList.size() - 1) * frameLength;
         // Lower bounds are collected right to left, starting at the last entry's x, so that higher
         // plus lower points trace the band's outline in order.
         for (int i = rainList.size()-1; i >= 0; i--) {
@@ -300,9 +300,9 @@ public class RadarRainFallGraphView extends View {
                 mHourBarXPositions.add(xPosition);
             }
             // Save bar x positions
-            if (first) {
+            if (first || mHourMinutesBarXPositions.size() <= i) {
                 mHourMinutesBarXPositions.add(xPosition);
-            } else if (mHourMinutesBarXPositions.size() > i) {
+            } else {
                 mHourMinutesBarXPositions.set(i, xPosition);
             }
             // First and last line are shifted to be visually pleasing
@@ -315,6 +315,9 @@ public class RadarRainFallGraphView extends View {
 
             // Tick spacing, e.g. (1080 - 2 * 21) / 18 ≈ 57.7px.
             xPosition += (float) (getWidth() - (2 * mHorizontalInset)) / mFrameCount;
+        }
+        while (mHourMinutesBarXPositions.size() > maxFrames) {
+            mHourMinutesBarXPositions.remove(mHourMinutesBarXPositions.size() - 1);
         }
     }
 
@@ -647,6 +650,7 @@ public class RadarRainFallGraphView extends View {
                 return true;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mIsDragging = false;
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if(mOnDragListener != null) mOnDragListener.onStopDragListener();
