@@ -80,9 +80,9 @@ public class IntervalBarView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Integer division happens before the float conversion. A width of 480 gives 20 px per
-        // hour.
-        float itemWidth = getWidth() / sDayHourCount;
+        // Float division keeps the fractional part of the slot width. A width of 480 gives 20 px
+        // per hour.
+        float itemWidth = getWidth() / (float) sDayHourCount;
         canvas.drawRect(new RectF(0, 0, getWidth(), getHeight()), mBackgroundPaint);
         float progressWidth = itemWidth ;
         // There are 23 separators at slot boundaries 1 to 23, with none at the two outer edges.
