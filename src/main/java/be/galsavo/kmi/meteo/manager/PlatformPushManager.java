@@ -77,10 +77,12 @@ public class PlatformPushManager implements PushManager {
                 FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
                     String token = null;
                     try {
-                        // getResult throws for a failed task, and the token then stays null.
+                        // getResult throws for a failed task, which is logged and ends this attempt.
                         token = task.getResult();
                     } catch (Exception e) {
-                        // a failed task is handled like a missing token
+                        // a failed task is reported and no upstream message is sent
+                        Twig.i("FcmManager", "token retrieval failed: " + e);
+                        return;
                     }
 
                     if (token == null || token.isEmpty()) {
