@@ -32,6 +32,12 @@ public class FcmIntentService extends FirebaseMessagingService {
         BusProvider.getBus().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
+
     private SharedPreferences getPreferences() {
         return PreferencesManager.getInstance().getPreferences();
     }
