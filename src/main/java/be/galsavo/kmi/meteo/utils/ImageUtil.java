@@ -52,12 +52,17 @@ public class ImageUtil {
                 columns, null, null, null);
 
         int orientation = 0;
-        if (cursor != null && cursor.getColumnCount() > 0) {
-            int orientationColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
-            if (cursor.moveToFirst() && !cursor.isNull(orientationColumnIndex)) {
-                orientation = cursor.getInt(orientationColumnIndex);
+        if (cursor != null) {
+            try {
+                if (cursor.getColumnCount() > 0) {
+                    int orientationColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION);
+                    if (orientationColumnIndex >= 0 && cursor.moveToFirst() && !cursor.isNull(orientationColumnIndex)) {
+                        orientation = cursor.getInt(orientationColumnIndex);
+                    }
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return orientation;
     }
@@ -102,7 +107,7 @@ public class ImageUtil {
 
     /**
      * Scale and rotation share one matrix, so only one new bitmap is allocated. realImage is
-     * recycled and must not be used afterwards.
+     * recycled unless it is returned, and must not be used afterwards.
      */
     private static Bitmap scaleRotateImage(Bitmap realImage, float rotation, float maxImageSize) {
         Matrix matrix = new Matrix();
@@ -117,7 +122,9 @@ public class ImageUtil {
         matrix.postRotate(rotation);
         Bitmap newBitmap = Bitmap.createBitmap(realImage, 0, 0, realImage.getWidth(),
                 realImage.getHeight(), matrix, true);
-        realImage.recycle();
+        if (newBitmap != realImage) {
+            realImage.recycle();
+        }
         return newBitmap;
     }
 
