@@ -49,7 +49,7 @@ public class SnackbarUtils {
                 break;
         }
 
-        Snackbar snackBar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        Snackbar snackBar = Snackbar.make(view, message, duration)
                 .setActionTextColor(view.getContext().getResources()
                         .getColor(buttonTextColor));
         View sbView = snackBar.getView();
