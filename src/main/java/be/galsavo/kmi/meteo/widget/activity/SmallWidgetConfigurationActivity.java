@@ -11,15 +11,15 @@ import com.sellevex.toolkit.ui.BaseApplication;
 public class SmallWidgetConfigurationActivity extends BaseWidgetConfigurationActivity {
 
     /**
-     * Request code 0 with FLAG_UPDATE_CURRENT: PendingIntents match without regard to extras, so
-     * all widgets of this type share one, holding the latest widget id.
+     * Request code is the widget id: PendingIntents match without regard to extras, so
+     * each widget gets its own one, holding its own widget id.
      */
     public static PendingIntent createPendingIntent(int widgetId) {
         final Intent intent = new Intent(BaseApplication.getContext(), SmallWidgetConfigurationActivity.class);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         return PendingIntent.getActivity(
                 BaseApplication.getContext(),
-                0,
+                widgetId,
                 intent,
                 getPendingIntentFlagForVersion());
     }
