@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
@@ -70,13 +71,18 @@ public abstract class AppTest {
         }
     }
 
-    /** Hands the kept work to a new service, as the system does with a JobIntentService. */
+    /**
+     * Hands the kept work to a new service and destroys it once the work is handed on, before the
+     * answers arrive, as the system does with a JobIntentService.
+     */
     protected static void runWork(Class<? extends JobIntentService> service) throws Exception {
-        JobIntentService instance = Robolectric.buildService(service).create().get();
+        ServiceController<? extends JobIntentService> controller = Robolectric.buildService(service).create();
+        JobIntentService instance = controller.get();
         Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         onHandleWork.setAccessible(true);
         while (!ShadowJobWork.sWork.isEmpty()) {
             onHandleWork.invoke(instance, ShadowJobWork.sWork.remove(0));
         }
+        controller.destroy();
     }
 }

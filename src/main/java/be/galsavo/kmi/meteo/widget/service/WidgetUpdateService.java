@@ -39,6 +39,11 @@ public class WidgetUpdateService extends ErrorCatcherJobIntentService {
      */
     private static final int JOB_ID = 1000;
     private NetworkStateReceiver networkStateReceiver;
+    /**
+     * The one instance on the bus. The service is destroyed once its work is handed on, before the
+     * answers arrive, so it stays registered until the next instance takes over.
+     */
+    private static WidgetUpdateService sBusSubscriber;
 
     public WidgetUpdateService() {
     }
@@ -105,6 +110,10 @@ public class WidgetUpdateService extends ErrorCatcherJobIntentService {
         super.onCreate();
         // Registering on the bus lets the forecast and location answers reach the subscribers
         // below.
+        if (sBusSubscriber != null) {
+            BusProvider.getBus().unregister(sBusSubscriber);
+        }
+        sBusSubscriber = this;
         BusProvider.getBus().register(this);
         networkStateReceiver = new NetworkStateReceiver();
         registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
