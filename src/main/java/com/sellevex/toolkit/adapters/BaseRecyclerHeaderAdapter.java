@@ -62,7 +62,7 @@ public abstract class BaseRecyclerHeaderAdapter<HeaderVH extends BaseInternalRec
             return TYPE_HEADER;
         }
 
-        if (position == getBasicItemCount() && useFooter()) {
+        if (position == getItemCount() - 1 && useFooter()) {
             return TYPE_FOOTER;
         }
 
@@ -82,7 +82,7 @@ public abstract class BaseRecyclerHeaderAdapter<HeaderVH extends BaseInternalRec
         // Binding checks both the position and the holder's view type before casting.
         if (position == 0 && holder.getItemViewType() == TYPE_HEADER) {
             onBindHeaderView(holder.getRootView().getContext(), (HeaderVH) holder, mHeader);
-        } else if (position == getBasicItemCount() && holder.getItemViewType() == TYPE_FOOTER) {
+        } else if (position == getItemCount() - 1 && holder.getItemViewType() == TYPE_FOOTER) {
             onBindFooterView(holder.getRootView().getContext(), (FooterVH) holder, mFooter);
         } else {
             onBindBasicItemView(holder.getRootView().getContext(), (ItemVH) holder, position);
@@ -143,7 +143,9 @@ public abstract class BaseRecyclerHeaderAdapter<HeaderVH extends BaseInternalRec
         mOnListItemClickListener = new OnListItemClickListener() {
             @Override
             public void onListItemClick(View view, int position) {
-                onListItemClickListener.onListItemClick(view, position);
+                if (onListItemClickListener != null) {
+                    onListItemClickListener.onListItemClick(view, position);
+                }
             }
         };
     }
