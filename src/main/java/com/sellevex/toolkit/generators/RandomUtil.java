@@ -27,11 +27,11 @@ public class RandomUtil {
     private static Random sRandom = new Random();
 
     public static String randomAlphaNumericString() {
-        return randomAlphaNumericString(randomInt());
+        return randomAlphaNumericString(randomInt(0, ALPHA_NUMERIC.length()));
     }
 
     public static String randomAlphaNumericString(boolean upperCase) {
-        int integer = randomInt();
+        int integer = randomInt(0, ALPHA_NUMERIC.length());
 
         return (upperCase)
                 ? randomAlphaNumericString(integer).toUpperCase()
@@ -199,11 +199,11 @@ public class RandomUtil {
     }
 
     public static String randomString() {
-        return randomString(randomInt());
+        return randomString(randomInt(0, ALL_UPPER.length()));
     }
 
     public static String randomString(boolean upperCase) {
-        int integer = randomInt();
+        int integer = randomInt(0, ALL_UPPER.length());
 
         return (upperCase) ? randomString(integer).toUpperCase()
                 : randomString(integer).toLowerCase();
