@@ -16,7 +16,7 @@ public class ViewUtils {
     public static Drawable getTintedDrawable(
             Context context, @DrawableRes int drawableRes,
             @ColorRes int colorRes) {
-        Drawable drawable = context.getResources().getDrawable(drawableRes);
+        Drawable drawable = context.getResources().getDrawable(drawableRes).mutate();
         drawable.setColorFilter(
                 context.getResources().getColor(colorRes), PorterDuff.Mode.SRC_IN);
 
@@ -29,7 +29,7 @@ public class ViewUtils {
 
     public static Drawable tintImageViewDrawable(
             ImageView imageView, @ColorRes int colorRes) {
-        Drawable compoundDrawable = imageView.getDrawable();
+        Drawable compoundDrawable = imageView.getDrawable().mutate();
         // MULTIPLY blends the tint with the existing colours instead of replacing them. The image
         // view's drawable must be non-null.
         compoundDrawable.setColorFilter(
