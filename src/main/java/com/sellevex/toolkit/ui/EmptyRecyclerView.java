@@ -26,7 +26,7 @@ public class EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * Only onChanged is overridden, so item-range notifications alone do not re-run checkIfEmpty.
+     * Full data-set changes and item-range insertions and removals re-run checkIfEmpty.
      */
     final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
@@ -34,16 +34,28 @@ public class EmptyRecyclerView extends RecyclerView {
             super.onChanged();
             checkIfEmpty();
         }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
+            checkIfEmpty();
+        }
     };
 
     /**
      * This does nothing until an empty view is set. The empty view shows when there is no adapter
-     * or the item count equals mEmptyCount. The list hides when there is no adapter or it has
+     * or the item count is at most mEmptyCount. The list hides when there is no adapter or it has
      * fewer items than mEmptyCount.
      */
     void checkIfEmpty() {
         if (mEmptyView != null) {
-            mEmptyView.setVisibility(getAdapter() != null && getAdapter().getItemCount() != mEmptyCount ? View.GONE : View.VISIBLE);
+            mEmptyView.setVisibility(getAdapter() != null && getAdapter().getItemCount() > mEmptyCount ? View.GONE : View.VISIBLE);
             setVisibility(getAdapter() == null || getAdapter().getItemCount() < mEmptyCount ? View.GONE : View.VISIBLE);
         }
     }
