@@ -277,10 +277,14 @@ public class LoaderView {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (mIsCancelled)
+                    return;
                 mProgressBar.setVisibility(View.INVISIBLE);
                 mResultImageView.setVisibility(View.VISIBLE);
-                if (finalDescription != null)
+                if (finalDescription != null) {
                     mLoadTextView.setText(finalDescription);
+                    mLoadTextView.setVisibility(View.VISIBLE);
+                }
                 // Handler() binds to the current thread's Looper; this runs in the animation
                 // callback.
                 new Handler().postDelayed(new Runnable() {
