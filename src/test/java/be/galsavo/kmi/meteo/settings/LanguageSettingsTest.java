@@ -56,7 +56,7 @@ public class LanguageSettingsTest extends AppTest {
         assertEquals("nl", UserLocaleManager.getInstance().getLocalesForecast().get(0).getLanguage());
     }
 
-    private static ActivityController<LanguagesActivity> open(Activity main, int row) {
+    static ActivityController<LanguagesActivity> open(Activity main, int row) {
         ((BottomNavigationView) main.findViewById(R.id.mto_activity_main_navigation)).setSelectedItemId(R.id.navigation_settings);
         waitFor(() -> main.findViewById(row) != null);
         main.findViewById(row).performClick();

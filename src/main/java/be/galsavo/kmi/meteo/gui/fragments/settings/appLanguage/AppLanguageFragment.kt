@@ -59,8 +59,8 @@ class AppLanguageFragment : MenuFragment() {
         }
     }
 
-    // nl-BE is shown as the app's own Dutch locale
-    private fun Locale.coerce(): Locale = if (this == Locale("nl", "BE")) UserLocaleManager.sNederlands else this
+    // A locale with a country, such as nl-BE, is shown as the app's locale for its language
+    private fun Locale.coerce(): Locale = Locale(language)
 
 
     private fun initView() {
