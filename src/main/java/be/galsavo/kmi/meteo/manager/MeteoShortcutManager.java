@@ -9,7 +9,6 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.core.content.pm.l;
 
 import be.galsavo.kmi.meteo.R;
 import be.galsavo.kmi.meteo.common.managers.CityManager;
@@ -91,7 +90,7 @@ public class MeteoShortcutManager {
 
         // City shortcuts get rank 0 and the current location gets the highest rank, so it sorts
         // after every city.
-        return l.a(context, id)
+        return new ShortcutInfo.Builder(context, id)
                 .setShortLabel(label)
                 .setLongLabel(label)
                 .setIcon(Icon.createWithResource(context, iconResId))
