@@ -211,8 +211,7 @@ public class NotificationManager {
                 for (DynamicNotificationCategoryItem currentItem :
                         currentCategory.getItems()) {
                     if (currentItem.getId().equalsIgnoreCase(itemId)) {
-                        int i = currentCategory.getItems().indexOf(currentItem);
-                        return i;
+                        return currentCategory.getItems().indexOf(currentItem);
                     }
                 }
             }
@@ -237,8 +236,7 @@ public class NotificationManager {
                         if (!savedCities.isEmpty()) {
                             for (City city : savedCities) {
                                 if (city.getId().equalsIgnoreCase(cityId)) {
-                                    int i = savedCities.indexOf(city);
-                                    return i;
+                                    return savedCities.indexOf(city);
                                 }
                             }
                         }

@@ -49,21 +49,21 @@ public class RadarPicturesManager {
     }
 
     /**
-     * The city id serves as the folder name. The last argument carries milliseconds.
+     * The city id serves as the folder name.
      */
     private void fetchImages(
-            final String folderName,
+            final String cityId,
             String mapUrl,
             List<Rain> rainList,
-            int animationSpeedInSeconds
+            int animationSpeedInMillis
     ) {
-        if (rainList != null && folderName != null) {
+        if (rainList != null && cityId != null) {
             BusProvider.getBus().post(
                     new AnswerGetRadarPictures(
-                            folderName,
+                            cityId,
                             mapUrl,
                             getRainImages(rainList),
-                            animationSpeedInSeconds
+                            animationSpeedInMillis
                     )
             );
         }
@@ -120,8 +120,8 @@ public class RadarPicturesManager {
     }
 
     @Subscribe
-    public void onRainProfileFetch(AnswerGetRainProfile rainProfile) {
-        fetch(rainProfile.getRainProfile(), rainProfile.getCity());
+    public void onRainProfileFetch(AnswerGetRainProfile answer) {
+        fetch(answer.getRainProfile(), answer.getCity());
     }
 
 }

@@ -181,12 +181,12 @@ public class MeteoServices {
     }
 
     @Subscribe
-    public void fetchForecast(EventGetForecastsForCity e) {
+    public void fetchForecast(EventGetForecastsForCity event) {
 
         if (!checkConnection()) return;
 
 
-        final String cityId = e.getCity().getId();
+        final String cityId = event.getCity().getId();
         // Drops a second request for a city whose forecast is still in flight. No answer is posted
         // for the dropped request; the caller gets the first request's answer instead.
         if (mForecastCurrentRequest.contains(cityId)) {
@@ -194,9 +194,8 @@ public class MeteoServices {
             return;
         }
         mForecastCurrentRequest.add(cityId);
-        final EventGetForecastsForCity event = e;
 
-        Server.getInstance().getMeteoApi().getForecast(e.getLangCode(), e.getCity().getId(), Utils.getRadarPictureSize())
+        Server.getInstance().getMeteoApi().getForecast(event.getLangCode(), event.getCity().getId(), Utils.getRadarPictureSize())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<Weather, Throwable>() {
             @Override
             public void accept(Weather forecast, Throwable throwable) throws Exception {
@@ -254,13 +253,12 @@ public class MeteoServices {
     }
 
     @Subscribe
-    public void fetchForecastWidgetCity(EventGetForecastWidgetForCity e) {
+    public void fetchForecastWidgetCity(EventGetForecastWidgetForCity event) {
 
         if (!checkConnection()) return;
 
 
-        final EventGetForecastWidgetForCity event = e;
-        Server.getInstance().getMeteoApi().getForecastForWidget(e.getMode(), e.getLangCode(), e.getCityId())
+        Server.getInstance().getMeteoApi().getForecastForWidget(event.getMode(), event.getLangCode(), event.getCityId())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<Weather, Throwable>() {
             @Override
             public void accept(Weather weather, Throwable throwable) throws Exception {
@@ -270,16 +268,15 @@ public class MeteoServices {
     }
 
     @Subscribe
-    public void fetchForecastWidgetCoordinates(EventGetForecastWidgetForCoordinates e) {
+    public void fetchForecastWidgetCoordinates(EventGetForecastWidgetForCoordinates event) {
 
         if (!checkConnection()) return;
 
 
-        if (e.getCoordinates() == null) return;
+        if (event.getCoordinates() == null) return;
 
-        final EventGetForecastWidgetForCoordinates event = e;
-        Server.getInstance().getMeteoApi().getForecastForWidget(e.getMode(), e.getLangCode(), e.getCoordinates().getLatitudeTrimmed(),
-                e.getCoordinates().getLongitudeTrimmed())
+        Server.getInstance().getMeteoApi().getForecastForWidget(event.getMode(), event.getLangCode(), event.getCoordinates().getLatitudeTrimmed(),
+                event.getCoordinates().getLongitudeTrimmed())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<Weather, Throwable>() {
             @Override
             public void accept(Weather weather, Throwable throwable) throws Exception {
@@ -337,24 +334,22 @@ public class MeteoServices {
     }
 
     @Subscribe
-    public void fetchRainProfileForCity(EventGetRainProfileForCity e) {
+    public void fetchRainProfileForCity(EventGetRainProfileForCity event) {
 
         if (!checkConnection()) return;
 
 
         // The current location city cannot be looked up by id; its rain profile must be fetched by
         // coordinates. A null profile is answered at once so listeners are not left waiting.
-        if (e.getCity().getId().equals(CityManager.getInstance().getCurrentLocationCity().getId())) {
+        if (event.getCity().getId().equals(CityManager.getInstance().getCurrentLocationCity().getId())) {
             Twig.e(TAG, "eventGetRainProfileForCity : Cannot fetch rain for current location city with ");
-            BusProvider.getBus().post(new AnswerGetRainProfile(e.getCity(), null, true));
+            BusProvider.getBus().post(new AnswerGetRainProfile(event.getCity(), null, true));
             return;
         }
 
-        final EventGetRainProfileForCity event = e;
-
         String language = UserLocaleManager.getInstance().getCurrentLocale().getLanguage();
 
-        Server.getInstance().getMeteoApi().getRainProfile(e.getCity().getId(), e.getRadarPictureSize(), language)
+        Server.getInstance().getMeteoApi().getRainProfile(event.getCity().getId(), event.getRadarPictureSize(), language)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<RainProfile, Throwable>() {
             @Override
             public void accept(RainProfile rainProfile, Throwable throwable) throws Exception {

@@ -66,8 +66,8 @@ public class DateTicker {
         return mDateRunnable.isRunning();
     }
 
-    public void setAnimationState(final boolean b) {
-        mDateRunnable.setRunning(b);
+    public void setAnimationState(final boolean running) {
+        mDateRunnable.setRunning(running);
         notifyStateChanged();
     }
 
@@ -102,7 +102,7 @@ public class DateTicker {
 
         private final OnTick mOnTick;
         private AtomicBoolean mIsRunning = new AtomicBoolean();
-        private AtomicInteger mIsPaused = new AtomicInteger();
+        private AtomicInteger mPausedTicks = new AtomicInteger();
         private int mCurrentIndex;
         private List<DateTime> mDateTimeList = new ArrayList<>();
 
@@ -131,13 +131,13 @@ public class DateTicker {
                 final DateTime dateTime = mDateTimeList.get(mCurrentIndex % mDateTimeList.size());
 
                 // Hold on the frame close to the current time for a couple of ticks before moving on.
-                if (mIsPaused.get() <= 1 && dateTime.isAfter(DateTime.now().minusMinutes(10)) && dateTime.isBefore(DateTime.now().plusMinutes(10))) {
+                if (mPausedTicks.get() <= 1 && dateTime.isAfter(DateTime.now().minusMinutes(10)) && dateTime.isBefore(DateTime.now().plusMinutes(10))) {
                     // Returns without advancing, so the previous frame stays shown. This frame
                     // appears on the third tick, when the counter resets.
-                    mIsPaused.incrementAndGet();
+                    mPausedTicks.incrementAndGet();
                     return;
                 }
-                mIsPaused.set(0);
+                mPausedTicks.set(0);
 
                 if (mOnTick != null) {
                     mOnTick.onDateTimeSelected(dateTime);

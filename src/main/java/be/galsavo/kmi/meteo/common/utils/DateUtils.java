@@ -91,8 +91,8 @@ public class DateUtils {
      */
     public static String printTimeShort(final long timeInSeconds) {
         final int hours = (int) TimeUnit.SECONDS.toHours(timeInSeconds);
-        final int remainMinute = (int) (timeInSeconds - TimeUnit.HOURS.toSeconds(hours));
-        final int minutes = (int) TimeUnit.SECONDS.toMinutes(remainMinute > 0 ? remainMinute : 0L);
+        final int remainingSeconds = (int) (timeInSeconds - TimeUnit.HOURS.toSeconds(hours));
+        final int minutes = (int) TimeUnit.SECONDS.toMinutes(remainingSeconds > 0 ? remainingSeconds : 0L);
         final String strHours = hours > 9 ? String.valueOf(hours) : "0" + hours;
         final String strMinutes = minutes > 9 ? String.valueOf(minutes) : "0" + minutes;
         return String.format(Locale.getDefault(), "%1$s:%2$s", strHours, strMinutes);

@@ -44,13 +44,13 @@ public class FileManager {
         return dir.delete();
     }
 
-    public static File getCityFolder(String codeCountry) {
-        // Path is the files dir, then "cities", then codeCountry. The folder is not created here.
-        return new File(AppContext.get().getFilesDir() + PRIVATE_CITIES_FOLDER + codeCountry);
+    public static File getCityFolder(String cityId) {
+        // Path is the files dir, then "cities", then the city id. The folder is not created here.
+        return new File(AppContext.get().getFilesDir() + PRIVATE_CITIES_FOLDER + cityId);
     }
 
-    public static File getCityFolderFile(String codeCountry, String name) {
-        return new File(AppContext.get().getFilesDir() + PRIVATE_CITIES_FOLDER + codeCountry + File.separator + name);
+    public static File getCityFolderFile(String cityId, String name) {
+        return new File(AppContext.get().getFilesDir() + PRIVATE_CITIES_FOLDER + cityId + File.separator + name);
     }
 
     public static FileManager getInstance() {
@@ -138,8 +138,8 @@ public class FileManager {
             o = readObject(file);
         } catch (Exception e) {
             e.printStackTrace();
-            boolean a = file.delete();
-            Twig.e("FileManager", "delete : " + a);
+            boolean deleted = file.delete();
+            Twig.e("FileManager", "delete : " + deleted);
             o = null;
         }
         return o;
@@ -158,12 +158,12 @@ public class FileManager {
     /**
      * Remove a file
      *
-     * @param codeCountry
+     * @param cityId
      * @param fullName
      */
 
-    public void removeCityFile(String codeCountry, String fullName) {
-        getCityFolderFile(codeCountry, fullName).delete();
+    public void removeCityFile(String cityId, String fullName) {
+        getCityFolderFile(cityId, fullName).delete();
     }
 
     public boolean removeFile(File file) {
@@ -215,15 +215,15 @@ public class FileManager {
         }
     }
 
-    public void updateCityFile(String codeCountry, String fullName, Serializable element) {
+    public void updateCityFile(String cityId, String fullName, Serializable element) {
 
-        File parent = getCityFolder(codeCountry);
-        // Only the country folder is created here; the cities root above it is not.
+        File parent = getCityFolder(cityId);
+        // Only the city folder is created here; the cities root above it is not.
         if (!parent.exists()) {
             parent.mkdir();
         }
         try {
-            writeObject(getCityFolderFile(codeCountry, fullName), element);
+            writeObject(getCityFolderFile(cityId, fullName), element);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -136,11 +136,11 @@ public class UserLocaleManager {
     }
 
     public boolean hasToSelectForecastLocale() {
-        String a = Locale.FRENCH.getLanguage();
-        String b = sNederlands.getLanguage();
+        String frenchLanguage = Locale.FRENCH.getLanguage();
+        String dutchLanguage = sNederlands.getLanguage();
         // True when the UI language is neither French nor Dutch, e.g. English or German.
-        return !a.equals(mPrioritisedLocales.get(0).getLanguage())
-                && !b.equals(mPrioritisedLocales.get(0).getLanguage());
+        return !frenchLanguage.equals(mPrioritisedLocales.get(0).getLanguage())
+                && !dutchLanguage.equals(mPrioritisedLocales.get(0).getLanguage());
     }
 
     public boolean moveLocale(Context application, Locale moved, int newPosition) {

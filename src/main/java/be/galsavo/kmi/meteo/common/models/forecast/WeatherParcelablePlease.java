@@ -30,10 +30,8 @@ public class WeatherParcelablePlease {
             target.todayObsCount = null;
         }
 
-        final byte b = in.readByte();
-
         // Same flag scheme, so a null module list comes back null rather than empty.
-        if (b == 1) {
+        if (in.readByte() == 1) {
             target.forecastModules = new ArrayList<>();
             // Uses ForecastModule's class loader to resolve the element classes.
             in.readList(target.forecastModules, ForecastModule.class.getClassLoader());

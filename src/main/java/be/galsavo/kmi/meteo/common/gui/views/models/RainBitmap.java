@@ -13,9 +13,9 @@ public class RainBitmap {
     private String mUrl;
     private DateTime mDateTime;
 
-    public RainBitmap(@Nullable String url, DateTime bitmapDateTimeLong) {
+    public RainBitmap(@Nullable String url, DateTime dateTime) {
         this.mUrl = url;
-        this.mDateTime = bitmapDateTimeLong;
+        this.mDateTime = dateTime;
     }
 
     public DateTime getDateTime() {

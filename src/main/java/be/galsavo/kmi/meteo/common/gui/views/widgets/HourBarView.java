@@ -108,22 +108,22 @@ public class HourBarView extends View {
         // Every hour block has the same width, so the slot width from block 0 holds for all. Each
         // block has 8 slots: 160 px gives 20 px slots.
         int oneSpaceWidth = getBarCaseForPosition(0).width() / sNumberOnBlock;
-        DateTime currentText = mStartDate;
+        DateTime currentHour = mStartDate;
         // Draw the hours.
         for (int i = 0; i < mHourCount; i++) {
             Rect caseText = getTextCaseForPosition(i);
 
             // The user locale from UserLocaleManager is applied at every draw, not the device
             // default.
-            String text = sHourFormatter.withLocale(UserLocaleManager.getInstance().getCurrentLocale()).print(currentText);
+            String text = sHourFormatter.withLocale(UserLocaleManager.getInstance().getCurrentLocale()).print(currentHour);
             // Only the hour of day is compared, so across more than 24 hours every block with that
             // hour is highlighted.
-            if (currentText.getHourOfDay() == mSelectedDate.getHourOfDay()) {
+            if (currentHour.getHourOfDay() == mSelectedDate.getHourOfDay()) {
                 canvas.drawText(text, caseText.centerX(), caseText.centerY(), mTextHighlightedPaint);
             } else {
                 canvas.drawText(text, caseText.centerX(), caseText.centerY(), mTextPaint);
             }
-            currentText = currentText.plusHours(1);
+            currentHour = currentHour.plusHours(1);
         }
         // Draw the block.
         for (int i = 0; i < mHourCount; i++) {
@@ -207,7 +207,7 @@ public class HourBarView extends View {
     private void drawCircleOnDate(Canvas canvas, DateTime date, boolean fillCircle) {
         int oneSpaceWidth = getBarCaseForPosition(0).width() / sNumberOnBlock;
         // Six 10-minute cases per hour block.
-        int blockNumber = (int) Math.ceil(getCaseNumberFromDate(date) / 6);
+        int blockNumber = getCaseNumberFromDate(date) / 6;
         Rect currentBlock = getBarCaseForPosition(blockNumber);
         // Six ten-minute slots are placed between bars 1 and 7. Minute 25 gives slot 2, so x =
         // left+40+20+10 = left+70, halfway between bars 3 and 4.
@@ -242,27 +242,27 @@ public class HourBarView extends View {
         return date.hourOfDay().roundFloorCopy();
     }
 
-    private int getCaseNumberFromDate(DateTime startDate) {
+    private int getCaseNumberFromDate(DateTime date) {
         // Null or earlier dates map to case 0. Later dates clamp to the end, and that recursion
         // stops because mEndDate is not after itself.
-        if (startDate == null || startDate.isBefore(mStartDate)) {
+        if (date == null || date.isBefore(mStartDate)) {
             return 0;
         }
-        if (startDate.isAfter(mEndDate)) {
+        if (date.isAfter(mEndDate)) {
             return getCaseNumberFromDate(mEndDate);
         }
-        Minutes minutes = Minutes.minutesBetween(mStartDate, startDate);
+        Minutes minutes = Minutes.minutesBetween(mStartDate, date);
         return minutes.getMinutes() / 10;
     }
 
-    private int getHourCaseNumberFromDate(DateTime startDate) {
-        if (startDate == null || startDate.isBefore(mStartDate)) {
+    private int getHourCaseNumberFromDate(DateTime date) {
+        if (date == null || date.isBefore(mStartDate)) {
             return 0;
         }
-        if (startDate.isAfter(mEndDate)) {
+        if (date.isAfter(mEndDate)) {
             return getHourCaseNumberFromDate(mEndDate);
         }
-        return startDate.getMinuteOfHour() / 10;
+        return date.getMinuteOfHour() / 10;
     }
 
     /**

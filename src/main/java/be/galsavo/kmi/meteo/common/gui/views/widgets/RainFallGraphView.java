@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,7 +111,7 @@ public class RainFallGraphView extends View {
         init(attrs);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public RainFallGraphView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(attrs);
@@ -186,23 +187,23 @@ public class RainFallGraphView extends View {
         int entries = mRainProfile.getRainList().size();
 
         int entryWidth = mGraphRect.width() / entries;
-        int currentX = -1;
+        int index = -1;
         // Counts how many whole entry widths fit left of x to get the entry index. Example: left
         // 16, width 300, 12 entries gives entryWidth 25; x = 70 is 54 px in, so i takes 0, 25, 50
         // and the index is 2. The list must not be empty, since entries is a divisor.
         for(int i = 0; i < x - mGraphRect.left; i+=entryWidth) {
-            currentX++;
+            index++;
         }
 
         // A touch at or left of the graph's left edge never enters the loop and leaves -1. Both
         // ends are clamped so a drag past either edge selects the first or last entry.
-        if (currentX < 0) {
-            currentX = 0;
+        if (index < 0) {
+            index = 0;
         }
-        if (currentX >= entries) {
-            currentX = entries - 1;
+        if (index >= entries) {
+            index = entries - 1;
         }
-        return mRainProfile.getRainList().get(currentX);
+        return mRainProfile.getRainList().get(index);
     }
 
     private void init(@Nullable AttributeSet attrs) {
@@ -375,7 +376,7 @@ public class RainFallGraphView extends View {
                 mBulletColorPaint.setColor(t.getColorRgb().getColor());
                 canvas.drawCircle(mBulletRect.centerX(), bottomHeight, mBulletRadius, mBulletColorPaint);
                 if(mIndicatorBorder) {
-                    fillCircleStrokeBorder(canvas, mBulletRect.centerX(), bottomHeight, mBulletRadius, t.getColorRgb().getColor(), ConverterUtils.dp2px(getContext(), 1), getResources().getColor(R.color.mto_black), mBulletColorPaint);
+                    fillCircleStrokeBorder(canvas, mBulletRect.centerX(), bottomHeight, mBulletRadius, t.getColorRgb().getColor(), mOneDp, getResources().getColor(R.color.mto_black), mBulletColorPaint);
                 }
             }
         }
@@ -441,12 +442,12 @@ public class RainFallGraphView extends View {
         mPrecipLinePath = setCurvedPath(mPrecipLinePath, mEntryList);
         canvas.drawPath(mPrecipLinePath, mGraphLinePaint);
 
-        float x2 = getCurrentDatePosition();
-        canvas.drawLine(x2, mGraphRect.top, x2, mGraphRect.bottom, mCurrentHourBarPaint);
+        float currentDateX = getCurrentDatePosition();
+        canvas.drawLine(currentDateX, mGraphRect.top, currentDateX, mGraphRect.bottom, mCurrentHourBarPaint);
 
         //TODO animations
-        float xx = entryWidth / 20f * mCurrentTime;
-        int x = (int) mCurrentPositionX + (int) xx;
+        float animationOffsetX = entryWidth / 20f * mCurrentTime;
+        int x = (int) mCurrentPositionX + (int) animationOffsetX;
         // A drag moves the ball only while the touched x lies inside the ball's span set on the
         // previous draw. Otherwise the ball stays at the selected entry plus the animation offset.
         if (mIndicatorBallRect.contains(mCurrentTouchedX, mIndicatorBallRect.centerY()) && mIsDragging) {
@@ -466,19 +467,19 @@ public class RainFallGraphView extends View {
         canvas.drawCircle(x, mIndicatorBallRect.bottom, mIndicatorBallRadius, mIndicatorPaint);
 
         canvas.drawLine(x, mGraphRect.bottom, x, mGraphRect.top - mTextPaint.getTextHeight(), mIndicatorPaint);
-        //Precipitation test
-        String precipitationTestString = mCurrentSelectedRain.getRainQuantityMillimeter() + " " + getResources().getString(R.string.mto_symbol_mm) + "/" + "10" + getResources().getString(R.string.mto_symbol_min);
+        //Precipitation label
+        String precipitationLabel = mCurrentSelectedRain.getRainQuantityMillimeter() + " " + getResources().getString(R.string.mto_symbol_mm) + "/" + "10" + getResources().getString(R.string.mto_symbol_min);
         // Centres the label on the ball, then clamps it to the graph's left edge. If it would pass
         // the right edge, it is shifted so its end sits on that edge.
-        int startPointTest = x - mTextPaint.getTextWidth(precipitationTestString) / 2;
-        if (startPointTest < mGraphRect.left) {
-            startPointTest = mGraphRect.left;
+        int labelStart = x - mTextPaint.getTextWidth(precipitationLabel) / 2;
+        if (labelStart < mGraphRect.left) {
+            labelStart = mGraphRect.left;
         }
-        int endPointTest = x + mTextPaint.getTextWidth(precipitationTestString) / 2;
-        if (endPointTest > mGraphRect.right) {
-            startPointTest = mGraphRect.right - mTextPaint.getTextWidth(precipitationTestString);
+        int labelEnd = x + mTextPaint.getTextWidth(precipitationLabel) / 2;
+        if (labelEnd > mGraphRect.right) {
+            labelStart = mGraphRect.right - mTextPaint.getTextWidth(precipitationLabel);
         }
-        canvas.drawText(precipitationTestString, startPointTest, mValueRect.centerY(), mTextPaint);
+        canvas.drawText(precipitationLabel, labelStart, mValueRect.centerY(), mTextPaint);
 
     }
 
@@ -508,22 +509,21 @@ public class RainFallGraphView extends View {
      * zero for the first segment), and its second follows the line from the previous to the next
      * point. Both are scaled by the segment length and SMOOTHNESS.
      */
-    private Path setCurvedPath(Path mPrecipLinePath, List<PointF> entryList) {
-        mPrecipLinePath.reset();
-        if (ListUtils.isEmpty(entryList)) return mPrecipLinePath;
+    private Path setCurvedPath(Path path, List<PointF> entryList) {
+        path.reset();
+        if (ListUtils.isEmpty(entryList)) return path;
 
-        mPrecipLinePath.moveTo(entryList.get(0).x, entryList.get(0).y);
+        path.moveTo(entryList.get(0).x, entryList.get(0).y);
 
         // px/py: smoothing factors carried over from the previous segment
         float px = 0, py = 0, c1x = 0, c1y = 0, c2x = 0, c2y = 0;
         float dx, dy;
 
         for (int i = 1; i < entryList.size(); i++) {
-            int next = i;
             PointF thisPoint = entryList.get(i);
             PointF prevPoint = entryList.get(i - 1);
             // The last point has no successor, so it stands in as its own next point.
-            PointF nextPoint = entryList.get(next + 1 < entryList.size() ? next + 1 : next);
+            PointF nextPoint = entryList.get(i + 1 < entryList.size() ? i + 1 : i);
 
             dx = thisPoint.x - prevPoint.x;
             dy = thisPoint.y - prevPoint.y;
@@ -550,9 +550,9 @@ public class RainFallGraphView extends View {
                 c2y = mGraphRect.bottom;
             }
             // Cubic segments are lifted 1dp. The starting moveTo point is not.
-            mPrecipLinePath.cubicTo(c1x, c1y - mOneDp, c2x, c2y - mOneDp, thisPoint.x, thisPoint.y - mOneDp);
+            path.cubicTo(c1x, c1y - mOneDp, c2x, c2y - mOneDp, thisPoint.x, thisPoint.y - mOneDp);
         }
-        return mPrecipLinePath;
+        return path;
     }
 
     /**
@@ -560,28 +560,24 @@ public class RainFallGraphView extends View {
      * first (rightmost) point, lower curve right to left, then a line back to the leftmost upper
      * point. Both lists must be non-empty.
      */
-    private void drawChancePrecip(Canvas mCanvas, List<PointF> listHigherPoints, List<PointF> listLowerPoints) {
+    private void drawChancePrecip(Canvas canvas, List<PointF> listHigherPoints, List<PointF> listLowerPoints) {
         mPrecipChancePath.reset();
         mPrecipHigherChancePath.reset();
         mPrecipLowerChancePath.reset();
 
-        Path p = setCurvedPath(mPrecipHigherChancePath, listHigherPoints);
+        mPrecipChancePath.addPath(setCurvedPath(mPrecipHigherChancePath, listHigherPoints));
 
-        mPrecipChancePath.addPath(p);
+        PointF firstLowerPoint = listLowerPoints.get(0);
+        mPrecipChancePath.lineTo(firstLowerPoint.x, firstLowerPoint.y);
 
-        PointF lastPoint = listLowerPoints.get(0);
-        mPrecipChancePath.lineTo(lastPoint.x, lastPoint.y);
+        mPrecipChancePath.addPath(setCurvedPath(mPrecipLowerChancePath, listLowerPoints));
 
-        Path z = setCurvedPath(mPrecipLowerChancePath, listLowerPoints);
-
-        mPrecipChancePath.addPath(z);
-
-        PointF lastPointLower = listHigherPoints.get(0);
-        mPrecipChancePath.lineTo(lastPointLower.x, lastPointLower.y);
+        PointF firstHigherPoint = listHigherPoints.get(0);
+        mPrecipChancePath.lineTo(firstHigherPoint.x, firstHigherPoint.y);
 
         mPrecipChancePath.close();
 
-        mCanvas.drawPath(mPrecipChancePath, mPrecipChancePaint);
+        canvas.drawPath(mPrecipChancePath, mPrecipChancePaint);
 
     }
 
@@ -600,10 +596,10 @@ public class RainFallGraphView extends View {
         if (borderSize > 0) {
             paint.setColor(colorBorder);
             paint.setStyle(Paint.Style.STROKE);
-            float w = paint.getStrokeWidth();
+            float oldStrokeWidth = paint.getStrokeWidth();
             paint.setStrokeWidth(borderSize);
             c.drawCircle(cx, cy, radius - borderSize / 2, paint);
-            paint.setStrokeWidth(w);
+            paint.setStrokeWidth(oldStrokeWidth);
         }
         paint.setColor(oldColor);
         paint.setStyle(oldStyle);

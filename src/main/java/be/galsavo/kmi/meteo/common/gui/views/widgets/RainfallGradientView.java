@@ -92,8 +92,7 @@ public class RainfallGradientView extends View {
             mGradientPaint.setColor(mColors[0]);
         }
 
-        int width = getWidth();
-        int widthPerValue = width;
+        int widthPerValue = getWidth();
         // At most three labels spread over the colour list: 7 colours give indices 0, 2 and 4.
         // mLabels must run parallel to mColors.
         int labelCount = Math.min(3, mColors.length);
@@ -107,14 +106,13 @@ public class RainfallGradientView extends View {
 
             mTextPaint.setColor(i == 0 && mFirstLabelColor != 0 ? mFirstLabelColor : mColors[i * valueThatIsALabel]);
 
-            // Despite its name, this is the slot space left over after the label.
-            int textWidth = widthPerValue - mTextPaint.getTextWidth(label);
+            int remainingSlotWidth = widthPerValue - mTextPaint.getTextWidth(label);
             // x position of the label inside its slot
             int textLeft = leftPadding;
             if(i != 0) {
                 // Dividing by the labels still to come centres middle labels and right-aligns the
                 // last: slot 100 and label 40 give +30 for i=1 and +60 for i=2 of three.
-                textLeft = leftPadding + textWidth / (labelCount - i);
+                textLeft = leftPadding + remainingSlotWidth / (labelCount - i);
             }
 
             // Outer labels are pulled in by the bar's stroke width to line up with the bar ends;
