@@ -177,9 +177,9 @@ public class MainActivity extends BaseActivity {
     // Get package name of currently installed app store (e.g. Google Play Store)
     private String getStorePackageName() {
         try {
-            final PackageManager mPackageManager = getPackageManager();
+            final PackageManager packageManager = getPackageManager();
             // If the application info lookup fails, this falls back to the Play Store package.
-            return mPackageManager.getInstallerPackageName(mPackageManager.getApplicationInfo(getPackageName(), 0).packageName);
+            return packageManager.getInstallerPackageName(packageManager.getApplicationInfo(getPackageName(), 0).packageName);
         } catch (PackageManager.NameNotFoundException anfe) {
             return "com.android.vending";
         }
@@ -332,9 +332,9 @@ public class MainActivity extends BaseActivity {
         if(mSelectedTab != Tab.FORECASTS){
             return;
         }
-        NavHostFragment fragmentManager = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.mto_activity_main_navigation_host_fragment);
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.mto_activity_main_navigation_host_fragment);
 
-        FragmentManager manager = fragmentManager.getChildFragmentManager();
+        FragmentManager manager = navHostFragment.getChildFragmentManager();
         Collection<Fragment> set = manager.getFragments();
 
         CityPagerFragment cityPagerFragment = null;
@@ -384,12 +384,12 @@ public class MainActivity extends BaseActivity {
     private void updateBottomNavigation() {
         boolean isNightTheme = ThemeManager.getInstance().getTheme().resolve() == ThemeManager.Theme.NIGHT;
         int tabBackgroundColor = isNightTheme ? R.color.mto_night_dark_bg : R.color.mto_tab_background_day;
-        int activeTextColor = isNightTheme ? R.style.mto_TabTextAppearanceNight : R.style.mto_TabTextAppearance;
+        int tabTextAppearance = isNightTheme ? R.style.mto_TabTextAppearanceNight : R.style.mto_TabTextAppearance;
 
         navigationView.setBackgroundColor(getResources().getColor(tabBackgroundColor));
         navigationView.setItemBackground(new ColorDrawable(getResources().getColor(tabBackgroundColor)));
-        navigationView.setItemTextAppearanceActive(activeTextColor);
-        navigationView.setItemTextAppearanceInactive(activeTextColor);
+        navigationView.setItemTextAppearanceActive(tabTextAppearance);
+        navigationView.setItemTextAppearanceInactive(tabTextAppearance);
         navigationView.getMenu().findItem(R.id.navigation_forecasts)
                 .setIcon(isNightTheme ? R.drawable.mto_selector_tab_forecast_night : R.drawable.mto_selector_tab_forecast);
         navigationView.getMenu().findItem(R.id.navigation_warnings)
@@ -488,13 +488,13 @@ public class MainActivity extends BaseActivity {
         }
         SharedPreferences settingsPref = PreferencesManager.getInstance().getPreferencesFor(PreferencesManager.PreferenceFile.SETTINGS);
         boolean isLocalizationGranted = DeviceUtil.isLocationPermissionGranted();
-        boolean ratingEnabled = settingsPref.getBoolean("RATING_ASKED", false);
-        boolean canRate = canShowRating() && !ratingEnabled;
+        boolean ratingAsked = settingsPref.getBoolean("RATING_ASKED", false);
+        boolean canRate = canShowRating() && !ratingAsked;
 
         // On API 31 and above the system permission dialog is shown on every launch without
         // permission. Below that, the in-app dialog is shown only once. The rating prompt is shown
         // only when neither location prompt is shown on this launch.
-        if (!isLocalizationGranted && Build.VERSION.SDK_INT >= 31) {
+        if (!isLocalizationGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             displayRunTimePopup();
         } else if (!isLocalizationGranted && !hasShownLocalizationAlready()) {
             requestLocalization();

@@ -91,8 +91,7 @@ public class CityPagerFragment extends BaseFragment
     }
 
     public static CityPagerFragment newInstance() {
-        CityPagerFragment fragment = new CityPagerFragment();
-        return fragment;
+        return new CityPagerFragment();
     }
 
     /**

@@ -38,7 +38,7 @@ public class DashboardPicturesFragment extends BaseFragment {
     protected View mEmptyView;
 
     @BindView(R.id.mto_fragment_pictures_list)
-    protected EmptyRecyclerView mWarningRecycleView;
+    protected EmptyRecyclerView mPicturesRecyclerView;
 
     private PictureAdapter mPictureAdapter;
 
@@ -123,8 +123,8 @@ public class DashboardPicturesFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mWarningRecycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mWarningRecycleView.setAdapter(mPictureAdapter);
-        mWarningRecycleView.setEmptyView(mEmptyView);
+        mPicturesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        mPicturesRecyclerView.setAdapter(mPictureAdapter);
+        mPicturesRecyclerView.setEmptyView(mEmptyView);
     }
 }

@@ -25,7 +25,7 @@ public class DashboardPicturesFragment_ViewBinding implements Unbinder {
 
     target.mContainer = Utils.findRequiredView(source, R.id.mto_fragment_pictures_container, "field 'mContainer'");
     target.mEmptyView = Utils.findRequiredView(source, R.id.mto_fragment_pictures_empty_view, "field 'mEmptyView'");
-    target.mWarningRecycleView = Utils.findRequiredViewAsType(source, R.id.mto_fragment_pictures_list, "field 'mWarningRecycleView'", EmptyRecyclerView.class);
+    target.mPicturesRecyclerView = Utils.findRequiredViewAsType(source, R.id.mto_fragment_pictures_list, "field 'mPicturesRecyclerView'", EmptyRecyclerView.class);
   }
 
   @Override
@@ -39,6 +39,6 @@ public class DashboardPicturesFragment_ViewBinding implements Unbinder {
 
     target.mContainer = null;
     target.mEmptyView = null;
-    target.mWarningRecycleView = null;
+    target.mPicturesRecyclerView = null;
   }
 }

@@ -229,8 +229,8 @@ public class ForeCastFragment extends MenuFragment {
         mDaysObservationView.setDayObservationList(dayObservationList);
     }
 
-    private void prepareHourlyObservation(Forecast mForecast) {
-        mHourlyView.setHourlyForecast(mForecast.getHourObservationList());
+    private void prepareHourlyObservation(Forecast forecast) {
+        mHourlyView.setHourlyForecast(forecast.getHourObservationList());
     }
 
     private void preparePager(Weather weather) {
@@ -520,9 +520,9 @@ public class ForeCastFragment extends MenuFragment {
     }
 
     @Override
-    protected void applyTheme(ThemeManager.Theme mCurrentTheme) {
-        mRootView.setBackgroundResource(mCurrentTheme.getBackgroundColor());
-        mWeatherBackground.setVisibility(mCurrentTheme == ThemeManager.Theme.NIGHT ? View.VISIBLE : View.INVISIBLE);
+    protected void applyTheme(ThemeManager.Theme currentTheme) {
+        mRootView.setBackgroundResource(currentTheme.getBackgroundColor());
+        mWeatherBackground.setVisibility(currentTheme == ThemeManager.Theme.NIGHT ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

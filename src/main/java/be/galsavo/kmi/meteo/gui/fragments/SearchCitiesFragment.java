@@ -113,9 +113,9 @@ public class SearchCitiesFragment extends MenuFragment {
     private void showLoader(boolean isLoading) {
         if (!isDetached()) {
             int emptyViewVisibility = isLoading ? View.GONE : View.VISIBLE;
-            int counterProgressBar = isLoading ? View.VISIBLE : View.GONE;
+            int progressBarVisibility = isLoading ? View.VISIBLE : View.GONE;
             mEmptyView.setVisibility(emptyViewVisibility);
-            mProgressBar.setVisibility(counterProgressBar);
+            mProgressBar.setVisibility(progressBarVisibility);
             mRecyclerView.setVisibility(isLoading ? View.GONE : View.VISIBLE);
         }
     }

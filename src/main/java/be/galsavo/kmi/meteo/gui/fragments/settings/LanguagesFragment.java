@@ -94,7 +94,7 @@ public class LanguagesFragment extends MenuFragment {
         // Items can be reordered but never removed.
         controller.setRemoveEnabled(false);
         controller.setSortEnabled(true);
-        controller.setDragInitMode(1);
+        controller.setDragInitMode(DragSortController.ON_DRAG);
         mDragSortListView.setFloatViewManager(controller);
         // The same controller is both float view manager and touch listener. Drags need both.
         mDragSortListView.setOnTouchListener(controller);

@@ -71,7 +71,7 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
         } else {
             minutes = 0;
         }
-        TimePickerDialog.OnTimeSetListener ocl = (view, hourOfDay, minute) -> {
+        TimePickerDialog.OnTimeSetListener onTimeSetListener = (view, hourOfDay, minute) -> {
             // Converts the choice back to seconds, so 7:30 is saved as 25200 + 1800 = 27000. The
             // item, the row and the catalog all get the same value.
             long valueInSecond = TimeUnit.HOURS.toSeconds(hourOfDay) + TimeUnit.MINUTES.toSeconds(minute);
@@ -80,7 +80,7 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
             NotificationManager.getInstance().updateLocalCatalog(categoryId, category, valueInSecond);
         };
 
-        return TimePickerDialog.newInstance(ocl, hours, minutes, true);
+        return TimePickerDialog.newInstance(onTimeSetListener, hours, minutes, true);
     }
 
     /**
@@ -111,7 +111,7 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
                             }
                             // The row text is the selected labels, in the order the dialog reports
                             // them.
-                            String textValue = setRegionListLabel(selectedLabels);
+                            String textValue = joinLabels(selectedLabels);
                             item.setStringUserValue(codedList);
                             subLabelPickerView.setSubLabel(textValue);
                             NotificationManager.getInstance().updateLocalCatalog(categoryId, item, codedList);
@@ -128,13 +128,13 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
      */
     private void createRadioListDialogForCities(final List<String> items, final TextValueView textValueView, final DynamicNotificationCategoryItem category, final String categoryId) {
         NotificationManager notifManager = NotificationManager.getInstance();
-        int id = notifManager.getIndexForCities(categoryId, category.getId(), category.getStringUserValue());
+        int selectedIndex = notifManager.getIndexForCities(categoryId, category.getId(), category.getStringUserValue());
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(category.getLabel().getTextLocalised())
                 .content(category.getExtraLabels() != null ? category.getExtraLabels().getTextLocalised() : "")
                 .contentColorRes(R.color.mto_light_text)
                 .items(items.toArray(new String[items.size()]))
-                .itemsCallbackSingleChoice(id, (dialog1, itemView, which, text) -> {
+                .itemsCallbackSingleChoice(selectedIndex, (dialog1, itemView, which, text) -> {
                     // The tapped position is resolved against a fresh call to the saved-city list,
                     // so that list must keep the same order as the names passed in as items.
                     City city = CityManager.getInstance().getSavedCitiesNoCurrentLocation().get(which);
@@ -154,13 +154,13 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
     private void createRadioListDialogWithSubLabel(final List<String> items, final SubLabelPickerView subLabelPickerView, final DynamicNotificationCategoryItem category, final String categoryId) {
         // The current sub-label text is mapped back to a code, and that code to the index
         // preselected in the dialog.
-        int selectedCode = NotificationManager.getInstance().getIndexFor(categoryId, category.getId(), NotificationManager.getInstance().getCodeByLabel(category, subLabelPickerView.getSubLabel()));
+        int selectedIndex = NotificationManager.getInstance().getIndexFor(categoryId, category.getId(), NotificationManager.getInstance().getCodeByLabel(category, subLabelPickerView.getSubLabel()));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .title(category.getLabel().getTextLocalised())
                 .content(category.getExtraLabels() != null ? category.getExtraLabels().getTextLocalised() : "")
                 .contentColorRes(R.color.mto_light_text)
                 .items(items.toArray(new String[items.size()]))
-                .itemsCallbackSingleChoice(selectedCode, (dialog1, itemView, which, text) -> {
+                .itemsCallbackSingleChoice(selectedIndex, (dialog1, itemView, which, text) -> {
                     // Stores the item's code, not the displayed label; the label only goes to the
                     // row.
                     category.setStringUserValue(category.getItems().get(which).getCode());
@@ -207,7 +207,7 @@ public class NotificationDetailsFragment extends MenuFragment implements BaseAct
      * Joins labels with ", ". For example, ["A", "B", "C"] gives "A, B, C", and an empty list
      * gives "".
      */
-    private String setRegionListLabel(final List<String> labels) {
+    private String joinLabels(final List<String> labels) {
         String labelText = "";
         for (int i = 0; i < labels.size(); i++) {
             String label = labels.get(i);

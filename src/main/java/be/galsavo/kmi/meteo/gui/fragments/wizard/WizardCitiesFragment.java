@@ -82,7 +82,7 @@ public class WizardCitiesFragment extends BaseFragment {
         mCitiesAdapter.setData(CityManager.getInstance().getSavedCities());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(mCitiesAdapter);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         mRecyclerView.setDefaultEmptyCount(1);
         mRecyclerView.setEmptyView(mEmptyView);
     }

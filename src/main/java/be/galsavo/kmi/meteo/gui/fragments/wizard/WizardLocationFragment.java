@@ -62,8 +62,7 @@ public class WizardLocationFragment extends BaseFragment {
     }
 
     public static WizardLocationFragment newInstance() {
-        WizardLocationFragment fragment = new WizardLocationFragment();
-        return fragment;
+        return new WizardLocationFragment();
     }
 
     private void searchNearestCity(Coordinates coordinates) {

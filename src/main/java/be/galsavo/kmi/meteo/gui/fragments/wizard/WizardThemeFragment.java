@@ -51,16 +51,16 @@ public class WizardThemeFragment extends BaseFragment {
     @OnClick({R.id.mto_fragment_wizard_theme_auto_button, R.id.mto_fragment_wizard_theme_day_button, R.id.mto_fragment_wizard_theme_night_button})
     public void onClick(View view) {
         // Update selected buttons state
-        View mView = getView();
+        View root = getView();
         // getView() is null once the view is destroyed; then only the stored id changes.
-        if (mSelectedButtonId != -1 && mView != null) {
-            mView.findViewById(mSelectedButtonId).setSelected(false);
+        if (mSelectedButtonId != -1 && root != null) {
+            root.findViewById(mSelectedButtonId).setSelected(false);
         }
 
         mSelectedButtonId = view.getId();
 
-        if (mView != null) {
-            mView.findViewById(mSelectedButtonId).setSelected(true);
+        if (root != null) {
+            root.findViewById(mSelectedButtonId).setSelected(true);
         }
 
         // The switch matches on view ids, so each id needs exactly one case.
@@ -107,11 +107,11 @@ public class WizardThemeFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        View mView = getView();
-        if (mView != null) {
+        View root = getView();
+        if (root != null) {
             // The selected id is a field that outlives the view, so a recreated view gets its
             // selection back.
-            mView.findViewById(mSelectedButtonId).setSelected(true);
+            root.findViewById(mSelectedButtonId).setSelected(true);
         }
 
         if (mSelectedButtonId == R.id.mto_fragment_wizard_theme_day_button) {

@@ -41,7 +41,7 @@ public class IntervalBarView extends View {
     /**
      * This is the last hour index. Interval ends beyond it are stretched to the full width.
      */
-    private int sEndHour = 23;
+    private int mEndHour = 23;
     private List<HoursInterval> mHoursIntervals;
 
     private void init(@Nullable AttributeSet attrs) {
@@ -98,11 +98,11 @@ public class IntervalBarView extends View {
                 // endHour counts as an exclusive slot boundary. With 20 px slots, hours 8 to 12
                 // fill 160 to 240 px, covering slots 8 to 11. Any end above 23 reaches the right
                 // edge.
-                endHour = endHour > sEndHour ? 24 : endHour;
+                endHour = endHour > mEndHour ? sDayHourCount : endHour;
 
                 float start = startHour * itemWidth;
                 float end = endHour * itemWidth;
-                if (endHour > sEndHour) {
+                if (endHour > mEndHour) {
                     end = getWidth();
                 }
                 if (startHour <= 0) {

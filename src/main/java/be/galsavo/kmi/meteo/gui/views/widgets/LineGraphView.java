@@ -82,8 +82,7 @@ public class LineGraphView extends LineChart implements GestureDetector.OnGestur
                 list.add(entry);
             }
         }
-        LineDataSet dataSet = new LineDataSet(list,label);
-        return dataSet;
+        return new LineDataSet(list,label);
     }
 
     /**
@@ -102,8 +101,7 @@ public class LineGraphView extends LineChart implements GestureDetector.OnGestur
                 list.add(entry);
             }
         }
-        BarDataSet dataSet = new BarDataSet(list,label);
-        return dataSet;
+        return new BarDataSet(list,label);
     }
 
     private LineDataSet prepareMedian(List<Integer> median) {

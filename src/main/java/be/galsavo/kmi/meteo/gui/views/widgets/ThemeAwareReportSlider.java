@@ -36,12 +36,11 @@ public class ThemeAwareReportSlider extends Slider {
         // pressed or disabled.
         ColorStateList trackActiveColorStateList = ColorStateList.valueOf(trackActiveColor);
         ColorStateList trackInactiveColorStateList = ColorStateList.valueOf(trackInactiveColor);
-        // The thumb shares the active track's list, so both always show the same color.
-        ColorStateList trackThumbColorStateList = trackActiveColorStateList;
         ColorStateList trackHaloColorStateList = ColorStateList.valueOf(trackHaloColor);
         setTrackActiveTintList(trackActiveColorStateList);
         setTrackInactiveTintList(trackInactiveColorStateList);
-        setThumbTintList(trackThumbColorStateList);
+        // The thumb shares the active track's list, so both always show the same color.
+        setThumbTintList(trackActiveColorStateList);
         setHaloTintList(trackHaloColorStateList);
 
     }

@@ -70,7 +70,7 @@ public class HourlyBarView extends LinearLayout {
     public void setHourObservation(HourObservation hourObservation) {
         if (hourObservation.getWindPeakSpeedInKm() != null) {
             mWindPeakSpeedTextView.setVisibility(VISIBLE);
-            mWindPeakSpeedTextView.setText(String.valueOf(hourObservation.getWindPeakSpeedInKm() + getResources().getString(R.string.mto_symbol_kmh)));
+            mWindPeakSpeedTextView.setText(hourObservation.getWindPeakSpeedInKm() + getResources().getString(R.string.mto_symbol_kmh));
             // Zero width lets the weight decide the container's share of the row. The weight that
             // takes effect is 2, not the 1.5 passed to the constructor.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.5F);

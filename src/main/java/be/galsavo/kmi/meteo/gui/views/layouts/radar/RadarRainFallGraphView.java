@@ -93,7 +93,7 @@ public class RadarRainFallGraphView extends View {
     /**
      * Ticks per hour, replaced from the profile interval in setRainProfile.
      */
-    private int sHourBarCount = 6;
+    private int mHourBarCount = 6;
 
     private List<Float> mHourBarXPositions = new ArrayList<>();
     private List<Float> mHourMinutesBarXPositions = new ArrayList<>();
@@ -205,9 +205,9 @@ public class RadarRainFallGraphView extends View {
         float currentPositionX = mGraphRect.left;
         for (int i = 0; i < rainList.size(); i++) {
             Rain rain = rainList.get(i);
-            Float mPositionHigherRain= rain.getPositionHigher();
-            if(mPositionHigherRain != null) {
-                float intensityPositionY = (mGraphHeight * (1 - mPositionHigherRain)) + mGraphRect.top;
+            Float positionHigherRain= rain.getPositionHigher();
+            if(positionHigherRain != null) {
+                float intensityPositionY = (mGraphHeight * (1 - positionHigherRain)) + mGraphRect.top;
                 mListHigherPoints.add(new PointF(currentPositionX, intensityPositionY));
             }
             // x advances even for entries without a bound, keeping points aligned with their time
@@ -219,9 +219,9 @@ public class RadarRainFallGraphView extends View {
         // plus lower points trace the band's outline in order.
         for (int i = rainList.size()-1; i >= 0; i--) {
             Rain rain = rainList.get(i);
-            Float mPositionLowerRain = rain.getPositionLower();
-            if(mPositionLowerRain != null) {
-                float intensityPositionY = (mGraphHeight * (1 - mPositionLowerRain)) + mGraphRect.top;
+            Float positionLowerRain = rain.getPositionLower();
+            if(positionLowerRain != null) {
+                float intensityPositionY = (mGraphHeight * (1 - positionLowerRain)) + mGraphRect.top;
                 mListLowerPoints.add(new PointF(currentPositionX, intensityPositionY));
             }
             currentPositionX -= frameLength;
@@ -232,19 +232,19 @@ public class RadarRainFallGraphView extends View {
         }
     }
 
-    private void drawChancePrecip(Canvas canvas, List<PointF> mHigherPointsList,List<PointF> mListLowerPoints) {
+    private void drawChancePrecip(Canvas canvas, List<PointF> higherPointsList,List<PointF> listLowerPoints) {
         mPrecipChancePath.reset();
         mPrecipHigherChancePath.reset();
         mPrecipLowerChancePath.reset();
-        mPrecipHigherChancePath = setCurvedPath(mPrecipHigherChancePath, mHigherPointsList);
+        mPrecipHigherChancePath = setCurvedPath(mPrecipHigherChancePath, higherPointsList);
         mPrecipChancePath.addPath(mPrecipHigherChancePath);
         // Joins the end of the upper curve to the rightmost lower point, then closes back to the
         // leftmost upper point after the lower curve.
-        PointF pointF = mListLowerPoints.get(0);
+        PointF pointF = listLowerPoints.get(0);
         mPrecipChancePath.lineTo(pointF.x, pointF.y);
-        mPrecipLowerChancePath = setCurvedPath(mPrecipLowerChancePath, mListLowerPoints);
+        mPrecipLowerChancePath = setCurvedPath(mPrecipLowerChancePath, listLowerPoints);
         mPrecipChancePath.addPath(mPrecipLowerChancePath);
-        PointF pointHigh = mHigherPointsList.get(0);
+        PointF pointHigh = higherPointsList.get(0);
         mPrecipChancePath.lineTo(pointHigh.x, pointHigh.y);
         mPrecipChancePath.close();
 
@@ -293,8 +293,8 @@ public class RadarRainFallGraphView extends View {
         float xPosition = mHorizontalInset;
         canvas.drawLine(mHorizontalInset - mBarWidth, getGraphViewHeight(), getWidth() - mHorizontalInset + mOneDp, getGraphViewHeight(), mHourBarHighlightedPaint);
         for (int i = 0 ; i<maxFrames; i++) {
-            // Every sHourBarCount-th tick marks a full hour. Its x is saved for the hour labels.
-            boolean highlighted = i % sHourBarCount == 0;
+            // Every mHourBarCount-th tick marks a full hour. Its x is saved for the hour labels.
+            boolean highlighted = i % mHourBarCount == 0;
             // Save highlighted bar x positions
             if (highlighted) {
                 mHourBarXPositions.add(xPosition);
@@ -428,12 +428,12 @@ public class RadarRainFallGraphView extends View {
      * follow the direction from the previous to the next point, scaled by SMOOTHNESS and the
      * segment length. The last point uses itself as "next".
      */
-    private Path setCurvedPath(Path mPath, List<PointF> pointList) {
-        mPath.reset();
+    private Path setCurvedPath(Path path, List<PointF> pointList) {
+        path.reset();
         if(ListUtils.isEmpty(pointList)) {
-            return mPath;
+            return path;
         }
-        mPath.moveTo(pointList.get(0).x, pointList.get(0).y);
+        path.moveTo(pointList.get(0).x, pointList.get(0).y);
         float prevDx = 0f;
         float prevDy = 0f;
         for (int i = 1; i < pointList.size(); i++) {
@@ -464,9 +464,9 @@ public class RadarRainFallGraphView extends View {
             // is drawn 1dp higher.
             nextY = nextY > mGraphRect.bottom ? mGraphRect.bottom : nextY;
 
-            mPath.cubicTo(curX, curY - mOneDp, nextX, nextY - mOneDp, curr.x, curr.y - mOneDp);
+            path.cubicTo(curX, curY - mOneDp, nextX, nextY - mOneDp, curr.x, curr.y - mOneDp);
         }
-        return mPath;
+        return path;
 
     }
     private void setupGraph() {
@@ -689,7 +689,7 @@ public class RadarRainFallGraphView extends View {
         this.mHourStartDate = dateStart.hourOfDay().roundFloorCopy();
         this.mHourEndDate = dateEnd.hourOfDay().roundCeilingCopy();
         this.mHourCount = Hours.hoursBetween(this.mHourStartDate, this.mHourEndDate).getHours();
-        this.mFrameCount = this.mHourCount * sHourBarCount;
+        this.mFrameCount = this.mHourCount * mHourBarCount;
         invalidate();
     }
 
@@ -711,7 +711,7 @@ public class RadarRainFallGraphView extends View {
             // / 10 = 6 ticks. setInterval reads this value to compute mFrameCount, so the profile
             // must be set before the interval or the frame count keeps the old tick rate. An
             // interval of 0 throws ArithmeticException.
-            sHourBarCount = 60/mRainProfile.getTypeAsInterval();
+            mHourBarCount = 60/mRainProfile.getTypeAsInterval();
         }
 
         invalidate();

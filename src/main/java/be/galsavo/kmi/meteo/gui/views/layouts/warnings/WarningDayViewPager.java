@@ -39,9 +39,9 @@ public class WarningDayViewPager extends LinearLayout {
      * These three dates are local midnight of today, +1 and +2 days. They are computed once, when
      * the view is built, and are not recomputed later.
      */
-    private DateTime sToday = DateTime.now().withTimeAtStartOfDay();
-    private DateTime sTomorrow = DateTime.now().withTimeAtStartOfDay().plusDays(1);
-    private DateTime sAfterTomorrow = DateTime.now().withTimeAtStartOfDay().plusDays(2);
+    private DateTime mToday = DateTime.now().withTimeAtStartOfDay();
+    private DateTime mTomorrow = DateTime.now().withTimeAtStartOfDay().plusDays(1);
+    private DateTime mAfterTomorrow = DateTime.now().withTimeAtStartOfDay().plusDays(2);
 
     private SelectedDay mSelectedDay;
     private OnDaySelectedListener mListener;
@@ -61,7 +61,7 @@ public class WarningDayViewPager extends LinearLayout {
         setSelectedDay(true);
         // No day has been chosen yet, so the call above returns without doing anything. Today's
         // date is therefore set directly, and no tab is highlighted until selectDay is called.
-        mWarningRegionListView.setDateToDisplay(sToday);
+        mWarningRegionListView.setDateToDisplay(mToday);
     }
 
     private void setDateToDisplay(DateTime date) {
@@ -83,19 +83,19 @@ public class WarningDayViewPager extends LinearLayout {
             case TODAY:
                 findViewById(R.id.mto_view_day_pager_today_text_view).setSelected(selected);
                 if (selected) {
-                    setDateToDisplay(sToday);
+                    setDateToDisplay(mToday);
                 }
                 break;
             case TOMORROW:
                 findViewById(R.id.mto_view_day_pager_tomorrow_text_view).setSelected(selected);
                 if (selected) {
-                    setDateToDisplay(sTomorrow);
+                    setDateToDisplay(mTomorrow);
                 }
                 break;
             case AFTER_TOMORROW:
                 findViewById(R.id.mto_view_day_pager_after_tomorrow_text_view).setSelected(selected);
                 if (selected) {
-                    setDateToDisplay(sAfterTomorrow);
+                    setDateToDisplay(mAfterTomorrow);
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package be.galsavo.kmi.meteo.gui.views.layouts.warnings;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class WarningRegionView extends LinearLayout implements View.OnLayoutChan
         init(attrs);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WarningRegionView(Context context, AttributeSet attrs, int defStyleAttr,
             int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
