@@ -93,7 +93,7 @@ public class MeteoApp extends BaseApplication implements Application.ActivityLif
     public void onActivityPaused(Activity activity) {
         PreferencesManager.getInstance().saveLastActivityTimestamp();
         // App shortcuts need API 25, so older devices skip the refresh.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             MeteoShortcutManager.getInstance().updateShortcuts();
         }
     }
@@ -115,12 +115,11 @@ public class MeteoApp extends BaseApplication implements Application.ActivityLif
                 // Any other activity is replaced by MainActivity, which is brought to the front.
                 Intent startApp = new Intent();
                 startApp.setClass(this, MainActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                startApp.addFlags(335544320);
+                startApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(startApp);
             }
         }
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             MeteoShortcutManager.getInstance().updateShortcuts();
         }
     }
@@ -192,7 +191,7 @@ public class MeteoApp extends BaseApplication implements Application.ActivityLif
     @Override
     public void onCreate() {
         super.onCreate();
-        Twig.i("MeteoApp", "" + ("AppInfoUtil.getVersionCode(this) : " + AppInfoUtil.getVersionCode(this)));
+        Twig.i("MeteoApp", "AppInfoUtil.getVersionCode(this) : " + AppInfoUtil.getVersionCode(this));
         incrementApplaunch();
         // Registered at runtime because manifest receivers no longer get this broadcast on newer
         // Android versions.

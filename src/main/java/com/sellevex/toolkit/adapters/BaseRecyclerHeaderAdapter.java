@@ -66,9 +66,9 @@ public abstract class BaseRecyclerHeaderAdapter<HeaderVH extends BaseInternalRec
             return TYPE_FOOTER;
         }
 
-        // Types from MAX_VALUE - 2 upward are rejected, so adding the offset stays at or below
-        // MAX_VALUE - 1.
-        if (getBasicItemType(position) >= Integer.MAX_VALUE - 2) {
+        // Types from MAX_VALUE - TYPE_ADAPTEE_OFFSET upward are rejected, so adding the offset
+        // stays at or below MAX_VALUE - 1.
+        if (getBasicItemType(position) >= Integer.MAX_VALUE - TYPE_ADAPTEE_OFFSET) {
             throw new IllegalStateException("HeaderRecyclerViewAdapter offsets your BasicItemType by " + TYPE_ADAPTEE_OFFSET + ".");
         }
 

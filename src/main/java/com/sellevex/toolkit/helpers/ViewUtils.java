@@ -29,14 +29,14 @@ public class ViewUtils {
 
     public static Drawable tintImageViewDrawable(
             ImageView imageView, @ColorRes int colorRes) {
-        Drawable compoundDrawable = imageView.getDrawable().mutate();
+        Drawable drawable = imageView.getDrawable().mutate();
         // MULTIPLY blends the tint with the existing colours instead of replacing them. The image
         // view's drawable must be non-null.
-        compoundDrawable.setColorFilter(
+        drawable.setColorFilter(
                 imageView.getResources().getColor(colorRes),
                 PorterDuff.Mode.MULTIPLY);
 
-        return compoundDrawable;
+        return drawable;
     }
 
 }

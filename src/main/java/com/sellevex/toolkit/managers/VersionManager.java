@@ -16,7 +16,7 @@ public class VersionManager {
 
     private static VersionManager sSharedInstance;
 
-    private static final String APP_VERSION = "first_launch";
+    private static final String APP_FIRST_LAUNCH_KEY = "first_launch";
     private Context                    mContext;
     private Map<String, Boolean> mIsFirsLaunchMap = new HashMap<>();
 
@@ -59,7 +59,7 @@ public class VersionManager {
      */
     public void initialize(Context context, String versionName) {
         mContext = context;
-        mIsFirsLaunchMap.put(APP_VERSION, isStoredFirstLaunch(APP_VERSION));
+        mIsFirsLaunchMap.put(APP_FIRST_LAUNCH_KEY, isStoredFirstLaunch(APP_FIRST_LAUNCH_KEY));
         mIsFirsLaunchMap.put(versionName, isStoredFirstLaunch(versionName));
 
         for (Map.Entry<String, Boolean> entry : mIsFirsLaunchMap.entrySet()) {
@@ -69,12 +69,12 @@ public class VersionManager {
 
         // The asynchronous apply writes false, so later launches read as not first.
         saveFirstLaunch(versionName);
-        saveFirstLaunch(APP_VERSION);
+        saveFirstLaunch(APP_FIRST_LAUNCH_KEY);
     }
 
     public boolean isAppFirstLaunch() {
         checkInit();
-        return mIsFirsLaunchMap.get(APP_VERSION);
+        return mIsFirsLaunchMap.get(APP_FIRST_LAUNCH_KEY);
     }
 
     /**

@@ -389,17 +389,16 @@ public class LoaderView {
         // them.
         mRootView.setClickable(isClickable);
         LayoutInflater dialogInflater = LayoutInflater.from(viewGroup.getContext());
-        View relativeLayout = dialogInflater.inflate(R.layout.tk__layout_loading, mRootView, false);
-        mLoadingRootView = relativeLayout;
+        mLoadingRootView = dialogInflater.inflate(R.layout.tk__layout_loading, mRootView, false);
         mLoadingRootView.setClickable(isClickable);
         // 0 keeps the layout's background; other values are color resource ids resolved through
         // ContextCompat.
         if (backgroundColorResId != 0)
             mLoadingRootView.setBackgroundColor(ContextCompat.getColor(mContext, backgroundColorResId));
         mProgressBar = mLoadingRootView.findViewById(R.id.tk__layout_loading_progress_bar);
-        CircularProgressDrawable.Builder mCircularProgressDrawableBuilder = new CircularProgressDrawable
+        CircularProgressDrawable.Builder drawableBuilder = new CircularProgressDrawable
                 .Builder(mContext);
-        mCircularProgressDrawableBuilder.
+        drawableBuilder.
                 strokeWidth(ConverterUtils.dp2px(mContext, 8)).
                 minSweepAngle(10).
                 maxSweepAngle(300).
@@ -407,7 +406,7 @@ public class LoaderView {
         // loaderColor goes straight to the drawable builder as a color value and is not resolved
         // as a resource. 0 keeps the drawable's default.
         if (loaderColor != 0)
-            mCircularProgressDrawableBuilder.color(loaderColor);
+            drawableBuilder.color(loaderColor);
         // A size of 0 or less keeps the layout's wheel size.
         if (wheelSizePx > 0) {
             ViewGroup.LayoutParams params = mProgressBar.getLayoutParams();
@@ -417,10 +416,9 @@ public class LoaderView {
         }
         // This replaces the 8 dp stroke set above, so it must come after that default.
         if (wheelWidthPx > 0) {
-            mCircularProgressDrawableBuilder.strokeWidth(wheelWidthPx);
+            drawableBuilder.strokeWidth(wheelWidthPx);
         }
-        CircularProgressDrawable mCircularProgressDrawable = mCircularProgressDrawableBuilder.build();
-        mProgressBar.setIndeterminateDrawable(mCircularProgressDrawable);
+        mProgressBar.setIndeterminateDrawable(drawableBuilder.build());
         mResultImageView = mLoadingRootView.findViewById(R.id.tk__layout_loading_result_image_view);
         mResultImageView.setVisibility(View.GONE);
         mLoadTextView = mLoadingRootView.findViewById(R.id.tk__layout_loading_description_text_view);

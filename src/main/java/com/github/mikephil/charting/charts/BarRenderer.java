@@ -39,10 +39,10 @@ public class BarRenderer {
     protected void drawData(BarData barData,
                             Transformer transformer,
                             int height,
+                            float offsetBottom,
+                            float offsetTop,
                             float animationPhaseX,
                             float animationPhaseY,
-                            float animationPhaseMinX,
-                            float animationPhaseMaxX,
                             Canvas canvas, boolean isDrawChartInProgress,
                             boolean isDrawRealScrollPositionInProgress,
                             Paint paint) {
@@ -56,13 +56,13 @@ public class BarRenderer {
 
             // True only for a stack size of 1. Such entries are drawn from getVal alone; others
             // may carry a vals array.
-            boolean isStacked = dataSet.getStackSize() == 1 ? true : false;
+            boolean isSingleValue = dataSet.getStackSize() == 1;
 
             ArrayList<BarEntry> yVals = dataSet.getYVals();
 
             // The phase limits how many entries are drawn. For example, 10 entries at phase 0.5
             // draw entries 0 to 4.
-            for (int j = 0; j < dataSet.getEntryCount() * animationPhaseMinX; j++) {
+            for (int j = 0; j < dataSet.getEntryCount() * animationPhaseX; j++) {
 
                 BarEntry entry = yVals.get(j);
                 // For example, x index 2, 3 sets, j 1, i 0 and group space 0.8 give 2 + 2 + 0 +
@@ -70,9 +70,9 @@ public class BarRenderer {
                 final float xPos = entry.getXIndex() + (((dataSetCount) - 1) * j) + i + (j * groupSpace) + groupSpace / 2f;
                 final float val = entry.getVal();
 
-                if (isStacked) {
+                if (isSingleValue) {
 
-                    prepareBar(transformer, animationPhaseMaxX, height, animationPhaseX, animationPhaseY, xPos, val, dataSet.getBarSpace());
+                    prepareBar(transformer, animationPhaseY, height, offsetBottom, offsetTop, xPos, val, dataSet.getBarSpace());
 
                     // In scroll-position mode only the first entry is prepared and nothing is
                     // painted.
@@ -96,7 +96,7 @@ public class BarRenderer {
 
                     if (vals == null) {
 
-                        prepareBar(transformer, animationPhaseMaxX, height, animationPhaseX, animationPhaseY, xPos, val, dataSet.getBarSpace());
+                        prepareBar(transformer, animationPhaseY, height, offsetBottom, offsetTop, xPos, val, dataSet.getBarSpace());
 
                         if (mDrawBarShadow) {
                             paint.setColor(dataSet.getBarShadowColor());
@@ -116,7 +116,7 @@ public class BarRenderer {
 
                             // The shadow is prepared from the full value before the segments
                             // overwrite mBarRect.
-                            prepareBar(transformer, animationPhaseMaxX, height, animationPhaseX, animationPhaseY, xPos, val, dataSet.getBarSpace());
+                            prepareBar(transformer, animationPhaseY, height, offsetBottom, offsetTop, xPos, val, dataSet.getBarSpace());
 
                             paint.setColor(dataSet.getBarShadowColor());
                             canvas.drawRect(mBarShadow, paint);
@@ -128,7 +128,7 @@ public class BarRenderer {
                             float value = vals[k];
                             remaining -= value;
 
-                            prepareBar(transformer, animationPhaseMaxX, height, animationPhaseX, animationPhaseY, xPos, value + remaining, dataSet.getBarSpace());
+                            prepareBar(transformer, animationPhaseY, height, offsetBottom, offsetTop, xPos, value + remaining, dataSet.getBarSpace());
 
                             paint.setColor(dataSet.getColor(k));
                             canvas.drawRect(mBarRect, paint);
@@ -190,7 +190,7 @@ public class BarRenderer {
         return mDrawValueAboveBar ? -Utils.convertDpToPixel(5f) : Utils.calcTextHeight(mValuePaint, "8") * 1.5f;
     }
 
-    protected void prepareBar(Transformer transformer, float animationPhaseY, int height, float animationPhaseMinX, float animationPhaseMaxX, float xPos, float yPos, float barSpace) {
+    protected void prepareBar(Transformer transformer, float animationPhaseY, int height, float offsetBottom, float offsetTop, float xPos, float yPos, float barSpace) {
 
         float barSpaceHalf = barSpace / 2f;
 
@@ -211,9 +211,9 @@ public class BarRenderer {
             // The shadow takes the bar's pixel width. Its vertical extent comes from the fifth
             // argument and from height minus the fourth argument, not from the bar.
             mBarShadow.set(mBarRect.left,
-                    animationPhaseMaxX,
+                    offsetTop,
                     mBarRect.right,
-                    height - animationPhaseMinX);
+                    height - offsetBottom);
         }
     }
 }

@@ -99,9 +99,9 @@ public class WidgetUpdateService extends ErrorCatcherJobIntentService {
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         // A missing or empty list does nothing.
-        ArrayList<AppWidget> widgetIds = (ArrayList<AppWidget>) intent.getSerializableExtra(EXTRA_APP_WIDGET_LIST);
-        if (widgetIds != null && !widgetIds.isEmpty()) {
-            refreshWidgets(widgetIds);
+        ArrayList<AppWidget> appWidgetList = (ArrayList<AppWidget>) intent.getSerializableExtra(EXTRA_APP_WIDGET_LIST);
+        if (appWidgetList != null && !appWidgetList.isEmpty()) {
+            refreshWidgets(appWidgetList);
         }
     }
 
