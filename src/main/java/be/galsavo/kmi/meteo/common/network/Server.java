@@ -112,13 +112,12 @@ public class Server {
     }
 
     /**
-     * Derived from baseClient so the 40-second timeouts carry over. Application interceptors run
+     * Derived from baseClient so the 40-second timeouts and its HTTP cache carry over. Application interceptors run
      * in order: the URL is rewritten before logging prints it. NetErrorHandler, as a network
      * interceptor, sees only responses that actually came from the network.
      */
     private OkHttpClient createOkHttpClient() {
         return baseClient.newBuilder()
-                .cache(baseClient.cache())
                 .addInterceptor(new NetRequestInterceptor(mTarget, mTvMode))			// Add target and key parameters in request
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(logLevel()))
                 .addNetworkInterceptor(new NetErrorHandler())

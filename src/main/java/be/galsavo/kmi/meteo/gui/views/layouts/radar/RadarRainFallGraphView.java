@@ -287,7 +287,7 @@ public class RadarRainFallGraphView extends View {
 
     private void drawHourBars(Canvas canvas) {
         mHourBarXPositions.clear();
-        boolean first = mHourMinutesBarXPositions.isEmpty();
+        mHourMinutesBarXPositions.clear();
         // One more tick than frames, so both ends of the axis get one.
         int maxFrames = mFrameCount + 1;
         float xPosition = mHorizontalInset;
@@ -300,11 +300,7 @@ public class RadarRainFallGraphView extends View {
                 mHourBarXPositions.add(xPosition);
             }
             // Save bar x positions
-            if (first || mHourMinutesBarXPositions.size() <= i) {
-                mHourMinutesBarXPositions.add(xPosition);
-            } else {
-                mHourMinutesBarXPositions.set(i, xPosition);
-            }
+            mHourMinutesBarXPositions.add(xPosition);
             // First and last line are shifted to be visually pleasing
             int shift = i == 0 ? (int) (mBarWidth / 2f) * -1 : (i == mFrameCount ? (int) (mBarWidth / 2f) : 0);
             canvas.drawLine(xPosition + shift,
@@ -315,9 +311,6 @@ public class RadarRainFallGraphView extends View {
 
             // Tick spacing, e.g. (1080 - 2 * 21) / 18 ≈ 57.7px.
             xPosition += (float) (getWidth() - (2 * mHorizontalInset)) / mFrameCount;
-        }
-        while (mHourMinutesBarXPositions.size() > maxFrames) {
-            mHourMinutesBarXPositions.remove(mHourMinutesBarXPositions.size() - 1);
         }
     }
 
