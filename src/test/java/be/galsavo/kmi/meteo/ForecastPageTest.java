@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,7 +41,8 @@ public class ForecastPageTest extends AppTest {
         WizardManager.getInstance().setHasFinishWizard(true);
         CityManager.getInstance().addCity(new City("Liège", "62063"));
         CityManager.getInstance().addCity(new City("Brussels", "21004"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         // the pager fills its pages again 500 ms after it resumes
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ViewPager pager = main.findViewById(R.id.mto_fragment_city_pager_view_pager);
@@ -77,5 +79,11 @@ public class ForecastPageTest extends AppTest {
         waitFor(() -> shownModules.getChildCount() > 0);
         shownModules.getChildAt(0).performClick();
         assertEquals(R.id.navigation_observations, tabs.getSelectedItemId());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // a widget of Brussels tapped while the app shows another tab opens that city's forecast
+        controller.pause().newIntent(MainActivity.createIntent(main, "21004")).resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(R.id.navigation_forecasts, tabs.getSelectedItemId());
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.mto_fragment_city_pager_view_pager)).getCurrentItem());
     }
 }

@@ -140,7 +140,7 @@ public class SnackbarUtils {
                 // Removes every child of the group, not only the snackbar view.
                 view.removeAllViews();
             }
-        }, -1L);
+        }, 2750L); // as long as Snackbar.LENGTH_LONG shows
 
         return snackBar;
     }

@@ -7,18 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import be.galsavo.kmi.meteo.AppTest;
 import be.galsavo.kmi.meteo.R;
+import be.galsavo.kmi.meteo.common.bus.BusProvider;
 import be.galsavo.kmi.meteo.common.managers.AlertManager;
 import be.galsavo.kmi.meteo.common.managers.generals.WizardManager;
+import be.galsavo.kmi.meteo.common.models.forecast.ObservationMetadata;
+import be.galsavo.kmi.meteo.common.models.forecast.ObservationMetadataSent;
 import be.galsavo.kmi.meteo.gui.activities.MainActivity;
 
 import java.io.File;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +53,8 @@ public class WarningsTabTest extends AppTest {
     @Test
     public void tabShowsServedWarningsByCountryWithLevelsAndDays() {
         WizardManager.getInstance().setHasFinishWizard(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         // The list fetched at start is cached, then replayed when the tab opens before its own answer.
         waitFor(() -> new File(main.getFilesDir(), "warnings/warningList.dat").exists());
         DateTime started = AlertManager.getInstance().produceWarnings().getCreationDateTime();
@@ -85,6 +92,13 @@ public class WarningsTabTest extends AppTest {
 
         page.findViewById(R.id.mto_item_warning_caption).performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().startsWith(sServer.baseUrl() + "legend.html"));
+
+        // a warning in force badges the tab, and the badge stays when the user comes back soon after
+        BusProvider.getBus().post(new ObservationMetadataSent(new ObservationMetadata("d", false, true, null, true, false)));
+        MenuItem warnings = ((BottomNavigationView) main.findViewById(R.id.mto_activity_main_navigation)).getMenu().findItem(R.id.navigation_warnings);
+        assertEquals(R.drawable.mto_selector_tab_warnings_badge, shadowOf(warnings.getIcon()).getCreatedFromResId());
+        controller.pause().resume();
+        assertEquals(R.drawable.mto_selector_tab_warnings_badge, shadowOf(warnings.getIcon()).getCreatedFromResId());
     }
 
     private static int colorAt(View bar, int hour) {

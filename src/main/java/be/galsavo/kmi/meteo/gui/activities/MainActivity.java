@@ -99,6 +99,7 @@ public class MainActivity extends BaseActivity {
     protected BottomNavigationView navigationView;
 
     private Tab mSelectedTab = Tab.FORECASTS;
+    private boolean mShowWarningBadge;
 
     /**
      * Map.getOrDefault in the callback needs API 24, hence the annotation.
@@ -335,6 +336,8 @@ public class MainActivity extends BaseActivity {
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.mto_activity_main_navigation_host_fragment);
 
         FragmentManager manager = navHostFragment.getChildFragmentManager();
+        // A tab switch just made is still pending: it is done first, so its pager can be found.
+        manager.executePendingTransactions();
         Collection<Fragment> set = manager.getFragments();
 
         CityPagerFragment cityPagerFragment = null;
@@ -392,8 +395,7 @@ public class MainActivity extends BaseActivity {
         navigationView.setItemTextAppearanceInactive(tabTextAppearance);
         navigationView.getMenu().findItem(R.id.navigation_forecasts)
                 .setIcon(isNightTheme ? R.drawable.mto_selector_tab_forecast_night : R.drawable.mto_selector_tab_forecast);
-        navigationView.getMenu().findItem(R.id.navigation_warnings)
-                .setIcon(isNightTheme ? R.drawable.mto_selector_tab_warnings_night : R.drawable.mto_selector_tab_warnings);
+        updateWarningBadge(mShowWarningBadge);
         navigationView.getMenu().findItem(R.id.navigation_preview)
                 .setIcon(isNightTheme ? R.drawable.mto_selector_tab_preview_night : R.drawable.mto_selector_tab_preview);
         navigationView.getMenu().findItem(R.id.navigation_observations)
@@ -423,10 +425,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * updateBottomNavigation sets the unbadged warnings icon. The badge therefore lasts only until
-     * that method next runs.
+     * The badge is kept, so updateBottomNavigation shows it again in the current theme.
      */
     private void updateWarningBadge(boolean needBadge) {
+        mShowWarningBadge = needBadge;
         boolean isNightTheme = ThemeManager.getInstance().getTheme().resolve() == ThemeManager.Theme.NIGHT;
 
         if (isNightTheme) {

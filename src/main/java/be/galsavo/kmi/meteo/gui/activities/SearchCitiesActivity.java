@@ -13,14 +13,13 @@ public class SearchCitiesActivity extends SingleFragmentActivity {
     private static String SELECTION_MODE = "selection_mode";
 
     /**
-     * When clearTask is true the intent only gains FLAG_ACTIVITY_NEW_TASK; no other task flag is
-     * set.
+     * When clearTask is true the search starts a new task in place of the current one.
      */
     public static Intent createIntent(Activity activity, boolean selectionMode, boolean clearTask) {
         Intent intent = new Intent();
         intent.setClass(activity, SearchCitiesActivity.class);
         if (clearTask) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         intent.putExtra(SELECTION_MODE, selectionMode);
         return intent;
